@@ -1,0 +1,41 @@
+package com.bratelix.app.module.fragment.teamfans
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bratelix.app.R
+import com.bratelix.app.module.adapter.AnUnclearAdapter
+import com.bratelix.app.module.base.AsTheBaseClassOfTheTeamFan
+import com.bratelix.app.module.bean.InexplicableFanData
+import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
+import com.bratelix.app.module.view.SpacesItemDecoration
+import com.bratelix.app.utils.DensityUtils
+import com.bratelix.app.utils.GsonUtil
+
+class ThisIsUndoubtedlyAllTheTeamFansFragment : AsTheBaseClassOfTheTeamFan() {
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The adapter wraps the base class's list; replies replace its rows through setList.
+        val anUnclearAdapter = AnUnclearAdapter(list)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = anUnclearAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(context,8)))
+        // "all" selects the period; the other team-fan fragments send "month" and "weeks".
+        youWouldThinkThisIsATeamFanRequest("all",object : ATeamFanCallbackInterface {
+            override fun uiLayerWork(data: String) {
+                // Exact text match: only the literal "[]" counts as empty, so "[ ]" would still go
+                // to the parser.
+                if(data != "[]"){
+                    val dataList = GsonUtil.jsonToList(data,InexplicableFanData::class.java)
+                    anUnclearAdapter.setList(dataList)
+                }else{
+                    // Clears earlier rows before the empty-state layout is shown.
+                    anUnclearAdapter.setList(null)
+                    anUnclearAdapter.setEmptyView(R.layout.item_there_is_nothing_about_the_team_fans)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,46 @@
+package com.bratelix.app.module.fragment.teamfans
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bratelix.app.R
+import com.bratelix.app.module.adapter.AnUnclearAdapter
+import com.bratelix.app.module.base.AsTheBaseClassOfTheTeamFan
+import com.bratelix.app.module.bean.InexplicableFanData
+import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
+import com.bratelix.app.module.view.SpacesItemDecoration
+import com.bratelix.app.utils.DensityUtils
+import com.bratelix.app.utils.GsonUtil
+
+/**
+ * Fan list for the "today" period; the base class performs the request.
+ */
+class ThisIsUndoubtedlyTodayTheTeamFansFragment: AsTheBaseClassOfTheTeamFan() {
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The callback below holds this adapter, so results fill the list shown here.
+        val adapter = AnUnclearAdapter(list)
+        // The RecyclerView's size does not depend on row count, so layout can skip remeasuring.
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
+
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(context, 8)))
+
+        youWouldThinkThisIsATeamFanRequest("today", object : ATeamFanCallbackInterface {
+            override fun uiLayerWork(data: String) {
+                // Only the exact text "[]" counts as empty; any other text, even "[ ]", goes to
+                // the JSON parser.
+                if (data!="[]"){
+                    var list_data= GsonUtil.jsonToList(data, InexplicableFanData::class.java)
+                    adapter.setList(list_data)
+                }else{
+                    // Clears any earlier rows before the empty layout is set.
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.item_there_is_nothing_about_the_team_fans)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,179 @@
+package com.bratelix.app.ui.activity.mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.bratelix.app.R
+import com.bratelix.app.base.BaseFragmentInKotlin
+import com.bratelix.app.http.svapi.SvapiClient
+import com.bratelix.app.shop_module.common.JumpActvityManager
+import com.bratelix.app.ui.activity.mine.adapter.OrderJDAdapter
+import com.bratelix.app.ui.activity.mine.contract.MineContract
+import com.bratelix.app.ui.activity.mine.entity.OrderJDEntity
+import com.bratelix.app.ui.activity.mine.presenter.MinePresenter
+
+/**
+ * Paged list of JD orders filtered by platform, type and status. Pages of 10 are requested from
+ * the presenter and appended as the user scrolls.
+ */
+class OrderJDFragment : BaseFragmentInKotlin() {
+
+    private val mPresenter: MinePresenter by lazy {
+        MinePresenter()
+    }
+
+    private val mAdapter: OrderJDAdapter by lazy {
+        OrderJDAdapter(null)
+    }
+
+    private var orderPlatform: String = ""
+    private var orderStatus: String = ""
+    private var orderType: String = ""
+
+    private var page: Int = 1
+
+    /**
+     * Assigned only when a response succeeds. Reading it before the first success throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mutableList: MutableList<OrderJDEntity>
+
+    companion object {
+        @JvmStatic
+        fun newInstance(platform: String, type: String, status: Int) = OrderJDFragment().apply {
+            arguments = Bundle().apply {
+                putString("order_platform", platform)
+                putString("order_type", type)
+                // Status is stored as an Int and onCreate reads it with getInt, then keeps its
+                // decimal text, so 3 is sent as "3".
+                putInt("order_status", status)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            orderPlatform = "${it.getString("order_platform")}"
+            orderStatus = "${it.getInt("order_status")}"
+            orderType = "${it.getString("order_type")}"
+        }
+    }
+
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return inflater.inflate(R.layout.layout_recycle_view, container, false)
+    }
+
+    override fun initData() {
+        with(view!!.findViewById<RecyclerView>(R.id.recycler_view)) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mAdapter
+        }
+        // Load more stays off during the first request. Until a response arrives, the loading
+        // layout serves as the empty view.
+        mAdapter.loadMoreModule.isEnableLoadMore = false
+        mAdapter.setEmptyView(R.layout.dialog_loading)
+
+        page = 1
+        getOrderList()
+    }
+
+    override fun initListener() {
+        mAdapter.setOnItemClickListener { adapter, view, position ->
+            JumpActvityManager.jumpToGoodDetail(
+                context,
+                (mAdapter.data[position] as OrderJDEntity).skuId
+            )
+        }
+    }
+
+    private fun getOrderList() {
+        // The size 10 sent here must match the end-of-list check below, or paging stops early or
+        // late.
+        mPresenter.getOrderList(
+            page.toString(),
+            10.toString(),
+            orderPlatform,
+            orderStatus,
+            orderType,
+            object : MineContract.CallBack {
+                override fun returnData(data: String?) {
+                    val result = SvapiClient.readResponseArray(data)
+                    if (SvapiClient.checkSuccess(result)) {
+                        mutableList = result.getListEntity(OrderJDEntity::class.java)
+                        // Page 1 replaces the whole list, so a pull-to-refresh drops old rows.
+                        // Later pages are appended.
+                        if (page == 1) {
+                            if (mutableList.size == 0) {
+                                // Only an empty first page swaps the loading placeholder for the
+                                // empty-goods layout.
+                                mAdapter.setEmptyView(R.layout.layout_empty_goods)
+                            }
+                            mAdapter.setList(mutableList)
+                        } else {
+                            mAdapter.addData(mutableList)
+                        }
+                        // A short page marks the end. For example, 7 rows out of 10 means no
+                        // further request.
+                        if (mutableList.size < 10) {
+                            mAdapter.loadMoreModule.loadMoreEnd()
+                        } else {
+                            mAdapter.loadMoreModule.loadMoreComplete()
+                        }
+
+                        // The spinner is only stopped when a refresh view is found in this layout.
+                        if (view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) {
+                            view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+                                .isRefreshing = false
+                        }
+                    } else {
+                        if (view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) {
+                            view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+                                .isRefreshing = false
+                        }
+                        // Load more is switched on before loadMoreFail so the failed state can be
+                        // shown. The server's message then appears as a toast.
+                        mAdapter.loadMoreModule.isEnableLoadMore = true
+
+                        mAdapter.loadMoreModule.loadMoreFail()
+                        val message = SvapiClient.readResponseString(data)
+                        ToastUtils.showLong(message.stringData)
+                    }
+                }
+            })
+    }
+
+    override fun initRefreshLayout() {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+            .setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+                override fun onRefresh() {
+                    page = 1
+                    getOrderList()
+                }
+            })
+    }
+
+    override fun initLoadMore() {
+        mAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                // The page is advanced before the request, so successive calls ask for page 2, 3
+                // and so on.
+                page++
+                getOrderList()
+            }
+        })
+        mAdapter.loadMoreModule.isAutoLoadMore = true
+        // Load more does not fire when the first page does not fill the screen.
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

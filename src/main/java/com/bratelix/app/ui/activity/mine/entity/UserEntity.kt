@@ -1,0 +1,55 @@
+package com.bratelix.app.ui.activity.mine.entity
+
+/**
+ * Every constructor property feeds the generated equals, hashCode, copy and toString, so printing
+ * an instance also prints token, sessionkey and password. Fields typed Any? carry no fixed type
+ * and must be checked before use.
+ */
+data class UserEntity(
+    val authcode: String,
+    val avatar: String,
+    val balance: Int,
+    val children: List<Any>,
+    val children2: List<Any>,
+    val current: Int,
+    val direct: String,
+    val email: Any?,
+    val estcommission: String,
+    val gender: Int,
+    val groupid: Any?,
+    val id: Int,
+    val indirect: String,
+    val isactive: Int,
+    val isfreeze: Int,
+    val ismemauth: Any?,
+    val istopreward: Any?,
+    val isvalid: Int,
+    val lastloginip: String,
+    val lastlogintime: String,
+    val leveltype: Int,
+    val loginnum: Int,
+    val loginphone: Any?,
+    val openid: String,
+    val p2uid: Int,
+    val password: Any?,
+    val phone: String,
+    val ppath: String,
+    val proportion: Int,
+    val puid: Int,
+    val pullnewtime: Any?,
+    val realname: Any?,
+    val registerip: String,
+    val registertime: String,
+    val relationid: Any?,
+    val sessionkey: String,
+    val size: Int,
+    val sumcommission: Int,
+    val sumrewandcomm: Int,
+    val sumreward: Int,
+    val sumwithdraw: Int,
+    val token: String,
+    val type: Any?,
+    val username: String,
+    val wechatnumber: String?,
+    val wxCode: Any?
+)
