@@ -1,0 +1,25 @@
+package com.bratelix.app.module.application;
+
+import com.blankj.utilcode.util.Utils;
+import com.bratelix.app.module.base.BaseApplication;
+import com.tencent.mmkv.MMKV;
+
+public class MyApplication extends BaseApplication {
+
+    public static MyApplication instance;
+    public static MMKV mmkv;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // UtilCode's own provider would do this, but library manifests aren't merged here
+        Utils.init(this);
+        MMKV.initialize(this);
+        mmkv = MMKV.defaultMMKV();
+    }
+}
