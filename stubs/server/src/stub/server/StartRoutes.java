@@ -14,9 +14,13 @@
  *   /api/Common/getAppConfigByIn         {key[,id]}                code "1", data{<key>: value}
  *   /api/Share/getGoodsSmoke             {}                        code 1 (int), data{list[]{avatar,smoke}, uplist{id,name,bili}}
  *   /api/Template/appForce               {apptype,version}         code 1 + data{version,details,pack_url,app_force_update} when newer, else code 0
+ *   /static/download/<file>              (GET, PRDownloader)       the package a versions[].pack_url names: a small zip, not a signed package; else 404
  */
 package stub.server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -27,6 +31,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class StartRoutes {
     private static final DateTimeFormatter DDQ = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -46,6 +52,7 @@ public final class StartRoutes {
         r.on("/api/Common/getAppConfigByIn", StartRoutes::configByIn);
         r.on("/api/Share/getGoodsSmoke", StartRoutes::goodsSmoke);
         r.on("/api/Template/appForce", StartRoutes::appForce);
+        r.prefix("/static/download/", StartRoutes::download);
     }
 
     // ------------------------------------------------------------ categories
@@ -325,5 +332,32 @@ public final class StartRoutes {
                 "pack_url", latest.get("pack_url"), "app_force_update", force ? "1" : "0",
                 "date", latest.get("date") == null ? new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) : latest.get("date")),
                 "发现新版本");
+    }
+
+    /**
+     * The update package a config.json versions[].pack_url names (matched by file name). The
+     * stand-in has no real package: it sends a small zip holding the version and its notes, so the
+     * app's package-name and signature check before installing refuses it. Other names: 404.
+     */
+    static Reply download(Req req) {
+        String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+        List<Object> versions = Json.arr(Store.obj("config").get("versions"));
+        if (name.isEmpty() || versions == null) return Reply.notFound();
+        for (Object o : versions) {
+            Map<String, Object> v = Json.obj(o);
+            String url = v == null ? null : Json.str(v.get("pack_url"));
+            if (url == null || !url.endsWith("/" + name)) continue;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write(("version " + Json.str(v.get("version")) + "\n" + Json.str(v.get("details")) + "\n")
+                        .getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return Reply.bytes(200, "application/vnd.android.package-archive", out.toByteArray());
+        }
+        return Reply.notFound();
     }
 }
