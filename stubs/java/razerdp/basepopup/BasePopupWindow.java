@@ -3,7 +3,10 @@
 // onViewCreated() is called with it.
 package razerdp.basepopup;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import androidx.annotation.NonNull;
 
 public abstract class BasePopupWindow extends PopupWindow {
     private final Context context;
+    private int popupGravity = Gravity.CENTER;
 
     public BasePopupWindow(Context context) {
         super(context);
@@ -34,5 +38,20 @@ public abstract class BasePopupWindow extends PopupWindow {
     }
 
     public void onViewCreated(@NonNull View contentView) {
+    }
+
+    /** Colour of the popup's background (0 = fully transparent). */
+    public void setBackgroundColor(int color) {
+        setBackgroundDrawable(new ColorDrawable(color));
+    }
+
+    /** Where showPopupWindow() places the popup in the activity's window (Gravity flags). */
+    public void setPopupGravity(int gravity) {
+        popupGravity = gravity;
+    }
+
+    /** Shows the popup over the window of the activity it was made with, at the popup gravity. */
+    public void showPopupWindow() {
+        showAtLocation(((Activity) context).getWindow().getDecorView(), popupGravity, 0, 0);
     }
 }

@@ -40,6 +40,7 @@ import com.bratelix.app.module.exbus.data.PrimaryAndSecondaryTones;
 import com.bratelix.app.module.unique.ConstantApiKt;
 import com.bratelix.app.shop_module.manage.SuperSearchHistoryUtil;
 import com.bratelix.app.ui.activity.PublicPresenter;
+import com.bratelix.app.ui.activity.mine.SettingActivity;
 import com.bratelix.app.utils.GlideUtil;
 import com.bratelix.app.utils.GsonUtil;
 import com.bratelix.app.utils.MyToast;
@@ -226,6 +227,9 @@ public class MineFrament extends ImmersionFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, SettingActivity.class);
+                intent.putExtra("nick_name", PreferUtils.getString(context, "nickName"));
+                intent.putExtra("avatar", PreferUtils.getString(context, "avatar"));
+                intent.putExtra("phone", PreferUtils.getString(context, "mobile"));
                 startActivity(intent);
             }
         });

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * view.
  */
 open class AsTheBaseClassOfTheTeamFan:Fragment(){
-    var list: List<InexplicableFanData> = ArrayList()
+    var list: MutableList<InexplicableFanData> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_what_is_the_full_definition, container, false)
