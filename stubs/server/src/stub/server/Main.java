@@ -31,7 +31,8 @@ public final class Main {
             Images::register,
             StartRoutes::register,
             SessionRoutes::register,
-            MineRoutes::register
+            MineRoutes::register,
+            LoginRoutes::register
     );
 
     private Main() {

@@ -1,30 +1,13 @@
 package com.bratelix.app.login_register.bean;
 
+import com.bratelix.app.shop_module.home_presenter.BaseBean;
+
 /**
- * Reply of /api/Sms/send: {code, msg, data{is_register}}. is_register is the text "true" or
- * "false" (whether the mobile already has an account).
+ * Reply of api/Sms/send: {code, msg, data:{is_register:"true"|"false"}}.
  */
-public class SmsCodeBean {
+public class SmsCodeBean extends BaseBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -36,6 +19,9 @@ public class SmsCodeBean {
 
     public static class DataBean {
 
+        /**
+         * "true" when the mobile already has an account, else "false".
+         */
         private String is_register;
 
         public String isIs_register() {
