@@ -24,7 +24,7 @@ class FansSearchActivity : BaseActivity() {
     // Pages are 1-based. Every refresh path resets this to 1 before requesting.
     private var page = 1
     private val mAdapter: MyFansAdapter by lazy {
-        MyFansAdapter(data = null)
+        MyFansAdapter(list = null)
     }
 
     override fun getContainerView(): Int {

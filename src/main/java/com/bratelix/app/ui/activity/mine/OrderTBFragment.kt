@@ -103,7 +103,7 @@ class OrderTBFragment : BaseFragmentInKotlin() {
         mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val goodsDetailEntity = mAdapter.data[position] as OrderTBEntity
-                JumpActvityManager.jumpTBGoodDetail(context, goodsDetailEntity.getNumIid(),"0")
+                JumpActvityManager.jumpTBGoodDetail(context, goodsDetailEntity.numIid,"0")
             }
         })
     }

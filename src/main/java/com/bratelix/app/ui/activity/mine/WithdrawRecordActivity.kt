@@ -83,7 +83,7 @@ class WithdrawRecordActivity : BaseActivity() {
                     findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                     // Load-more is enabled again on failure, so the footer can show the failed
                     // state and be retried.
-                    mAdapter.loadMoreModule.setEnableLoadMore(true)
+                    mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
                     val message = SvapiClient.readResponseString(data)
                     ToastUtils.showLong(message.stringData)
@@ -95,7 +95,7 @@ class WithdrawRecordActivity : BaseActivity() {
     //首次加载
     private fun onRefresh() {
         //等待数据加载完时候，禁止加载更多
-        mAdapter.loadMoreModule.setEnableLoadMore(false)
+        mAdapter.loadMoreModule.isEnableLoadMore = false
         //等待数据加载完时候，设置加载视图
         mAdapter.setEmptyView(R.layout.dialog_loading)
         //获取数据

@@ -51,9 +51,9 @@ class WithdrawalsActivity : BaseActivity() {
         // tv_withdraw_method again, reversing that view's own click handler.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until mAdapter.data.size) {
-                (mAdapter.data[i] as WithdrawEnableEntity).setClick(false)
+                (mAdapter.data[i] as WithdrawEnableEntity).isClick = false
             }
-            (mAdapter.data[position] as WithdrawEnableEntity).setClick(true)
+            (mAdapter.data[position] as WithdrawEnableEntity).isClick = true
             isClick = false
             tv_withdraw_method.visibility = View.VISIBLE
             mAdapter.selectClick(isClick)
@@ -170,7 +170,7 @@ class WithdrawalsActivity : BaseActivity() {
                     // with one or none, the toggle stays hidden.
                     if (listEntity.size > 1) {
                         tv_withdraw_method.visibility = View.VISIBLE
-                        listEntity[0].setClick(true)
+                        listEntity[0].isClick = true
                     } else {
                         tv_withdraw_method.visibility = View.GONE
                     }

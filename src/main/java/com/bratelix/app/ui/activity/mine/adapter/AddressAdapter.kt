@@ -10,7 +10,7 @@ import com.bratelix.app.ui.activity.mine.entity.AddressEntity
  * Binds one saved delivery address per row; items come from the list passed in and pages are
  * appended through LoadMoreModule.
  */
-class AddressAdapter(data: List<AddressEntity>?) : BaseQuickAdapter<AddressEntity, BaseViewHolder>(R.layout.item_address, data), LoadMoreModule {
+class AddressAdapter(data: MutableList<AddressEntity>?) : BaseQuickAdapter<AddressEntity, BaseViewHolder>(R.layout.item_address, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: AddressEntity) {
         // Only isDefault == 1 shows the default badge and the select checkbox; any other value
         // hides both.

@@ -16,7 +16,7 @@ import com.bratelix.app.ui.activity.mine.entity.CommEntity
 import com.bratelix.app.utils.GlideUtil
 import com.bratelix.app.utils.PublicUtils
 
-class HotCommAdapter(data: List<CommEntity>?) : BaseQuickAdapter<CommEntity, BaseViewHolder>(R.layout.item_commodity, data),
+class HotCommAdapter(data: MutableList<CommEntity>?) : BaseQuickAdapter<CommEntity, BaseViewHolder>(R.layout.item_commodity, data),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CommEntity) {
         val imgCommPicture = holder.getView<ImageView>(R.id.img_comm_picture) //商品图片

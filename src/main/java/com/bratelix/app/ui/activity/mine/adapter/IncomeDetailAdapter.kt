@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bratelix.app.R
 import com.bratelix.app.ui.activity.mine.entity.IncomeListEntity
 
-class IncomeDetailAdapter(list: List<IncomeListEntity>?) : BaseQuickAdapter<IncomeListEntity, BaseViewHolder>(R.layout.item_income_details, list),
+class IncomeDetailAdapter(list: MutableList<IncomeListEntity>?) : BaseQuickAdapter<IncomeListEntity, BaseViewHolder>(R.layout.item_income_details, list),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: IncomeListEntity) {
         // Title, time and amount are bound exactly as received, with no formatting or currency

@@ -14,7 +14,7 @@ import com.bratelix.app.utils.DateUtils
 /**
  * 物流详情
  */
-class LogisticsAdapter(data: List<LogisticsEntity.Data>?) : BaseQuickAdapter<LogisticsEntity.Data, BaseViewHolder>(
+class LogisticsAdapter(data: MutableList<LogisticsEntity.Data>?) : BaseQuickAdapter<LogisticsEntity.Data, BaseViewHolder>(
     R.layout.item_logistics, data) {
 
     /**

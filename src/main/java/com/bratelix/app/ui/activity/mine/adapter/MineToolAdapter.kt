@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bratelix.app.R
 import com.bratelix.app.ui.activity.mine.entity.MineToolEntity
 
-class MineToolAdapter(data: List<MineToolEntity>) : BaseQuickAdapter<MineToolEntity, BaseViewHolder>(R.layout.item_text_balck_12, data) {
+class MineToolAdapter(data: MutableList<MineToolEntity>) : BaseQuickAdapter<MineToolEntity, BaseViewHolder>(R.layout.item_text_balck_12, data) {
     override fun convert(holder: BaseViewHolder, item: MineToolEntity) {
         val layoutTeam = holder.getView<TextView>(R.id.tv_item_text)
         val drawable = ContextCompat.getDrawable(context, item.imageRes)

@@ -11,7 +11,7 @@ import com.bratelix.app.utils.GlideUtil
 /**
  * 我的——我的团队适配器
  */
-class MyFansAdapter(list: List<UserEntity>?) : BaseQuickAdapter<UserEntity, BaseViewHolder>(R.layout.item_fans, list),
+class MyFansAdapter(list: MutableList<UserEntity>?) : BaseQuickAdapter<UserEntity, BaseViewHolder>(R.layout.item_fans, list),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: UserEntity) {
         val ivUserPic = holder.getView<ImageView>(R.id.item_iv_fans_img)

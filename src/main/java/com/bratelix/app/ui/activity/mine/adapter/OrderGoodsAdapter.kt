@@ -14,7 +14,7 @@ import com.bratelix.app.utils.PublicUtils
 /**
  * 自营订单详情-商品列表适配器
  */
-class OrderGoodsAdapter(list: List<OrderSelfDetailEntity.GoodsProduct>?) : BaseQuickAdapter<OrderSelfDetailEntity.GoodsProduct, BaseViewHolder>(
+class OrderGoodsAdapter(list: MutableList<OrderSelfDetailEntity.GoodsProduct>?) : BaseQuickAdapter<OrderSelfDetailEntity.GoodsProduct, BaseViewHolder>(
     R.layout.layout_order_goods, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: OrderSelfDetailEntity.GoodsProduct) {
         val ivGoodsImg = holder.getView<ImageView>(R.id.iv_order_details_img) //主图

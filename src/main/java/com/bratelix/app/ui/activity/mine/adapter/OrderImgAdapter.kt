@@ -11,7 +11,7 @@ import com.bratelix.app.utils.GlideUtil
 /**
  * One rounded thumbnail per order item, with no load-more paging.
  */
-class OrderImgAdapter(data: List<OrderSelfEntity.OrderGoods>?) : BaseQuickAdapter<OrderSelfEntity.OrderGoods, BaseViewHolder>(R.layout.item_order_img, data) {
+class OrderImgAdapter(data: MutableList<OrderSelfEntity.OrderGoods>?) : BaseQuickAdapter<OrderSelfEntity.OrderGoods, BaseViewHolder>(R.layout.item_order_img, data) {
     override fun convert(holder: BaseViewHolder, item: OrderSelfEntity.OrderGoods) {
         val ivGoodsImg = holder.getView<ImageView>(R.id.item_order_img)
         // picUrl is appended to SERVER_IMG_URL as-is, so the slash must come from one side.

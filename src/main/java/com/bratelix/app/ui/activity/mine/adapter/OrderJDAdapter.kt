@@ -12,7 +12,7 @@ import com.bratelix.app.utils.PublicUtils
 /**
  * 我的——京东订单适配器
  */
-class OrderJDAdapter(list: List<OrderJDEntity>?) : BaseQuickAdapter<OrderJDEntity, BaseViewHolder>(R.layout.item_platform_order, list), LoadMoreModule {
+class OrderJDAdapter(list: MutableList<OrderJDEntity>?) : BaseQuickAdapter<OrderJDEntity, BaseViewHolder>(R.layout.item_platform_order, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: OrderJDEntity) {
         val ivOrderImg = holder.getView<ImageView>(R.id.iv_from_order_img)
         GlideUtil.setDataImageView(item.imgUrl, ivOrderImg, context)

@@ -1,0 +1,17 @@
+package com.bratelix.app.app
+
+import android.preference.PreferenceManager
+import com.bratelix.app.module.application.MyApplication
+
+/**
+ * The app's stored preferences (the default SharedPreferences that PreferUtils writes: isLogin,
+ * token, userId, mobile, nickName, avatar...).
+ */
+object Preference {
+
+    /** Clears every stored preference, e.g. on sign-out. */
+    @JvmStatic
+    fun cleanSp() {
+        PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance()).edit().clear().apply()
+    }
+}
