@@ -32,7 +32,8 @@ public final class Main {
             StartRoutes::register,
             SessionRoutes::register,
             MineRoutes::register,
-            LoginRoutes::register
+            LoginRoutes::register,
+            UiMineRoutes::register
     );
 
     private Main() {
