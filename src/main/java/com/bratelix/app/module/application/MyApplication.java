@@ -2,6 +2,7 @@ package com.bratelix.app.module.application;
 
 import com.blankj.utilcode.util.Utils;
 import com.bratelix.app.module.base.BaseApplication;
+import com.bratelix.app.utils.MyActivityManager;
 import com.tencent.mmkv.MMKV;
 
 public class MyApplication extends BaseApplication {
@@ -17,6 +18,8 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // ConstantApiKt.getCurrentActivity() and AppManager read the activities from here
+        registerActivityLifecycleCallbacks(MyActivityManager.getInstance());
         // UtilCode's own provider would do this, but library manifests aren't merged here
         Utils.init(this);
         MMKV.initialize(this);

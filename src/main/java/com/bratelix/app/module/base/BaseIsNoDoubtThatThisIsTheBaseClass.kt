@@ -102,7 +102,7 @@ abstract class BaseIsNoDoubtThatThisIsTheBaseClass : BaseImmersionFragment() {
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
         settings.allowFileAccess = true
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         settings.loadsImagesAutomatically = true
         // Pages are always fetched again instead of served from the WebView cache.
         settings.cacheMode = WebSettings.LOAD_NO_CACHE

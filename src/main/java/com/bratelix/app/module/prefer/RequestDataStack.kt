@@ -26,7 +26,7 @@ object RequestDataStack{
                     var data=bean2.getString("data")
                     var text=JSONObject(data).getString("uplist")
                     //最高佣金比例
-                    var commissionRatio : String? = parseJson(text, "bili") as String?
+                    var commissionRatio : String? = text.parseJson<Any>("bili") as String?
                     MyApplication.mmkv.encode("highest_commission_rate_bili",commissionRatio)
                 }
                 } catch (e: Exception) {

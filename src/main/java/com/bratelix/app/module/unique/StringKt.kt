@@ -6,7 +6,7 @@ import com.bratelix.app.module.unique.ConstantApiKt.isEmpty
 
 //为空时返回空字符串
 fun String?.checkNull(): String {
-    return if (isEmpty(this)) {
+    return if (ConstantApiKt.isEmpty(this)) {
         ""
     } else {
         // The !! relies on isEmpty treating null as empty.
