@@ -33,7 +33,8 @@ public final class Main {
             SessionRoutes::register,
             MineRoutes::register,
             LoginRoutes::register,
-            UiMineRoutes::register
+            UiMineRoutes::register,
+            CoreRoutes::register
     );
 
     private Main() {
