@@ -17,7 +17,6 @@
  *   /api/UserBalanceRecord/userEarningsReport {type,time}           code "1", data{total_earnings,tx_earnings,no_settlement,money,total_order_num,yg_earnings,team_total_order_num,td_earnings}
  *                                             time: today|yesterday|current_month|last_month
  *   /api/UserBalanceRecord/myFansTeam         {}                    code "1", data{team_num,team_num_tody,team_num_yesterday,team_num_weeks,team_num_month,direct|indirect|subordinates{total_user,valid_user,active_user}} (all text)
- *   /api/UserBalanceRecord/myFansTeamDetails  ?time=all|today|yesterday|weeks|month
  *                                             code 1 (int), data: JSON text {"data":[{avatar,username,createtime,auth_code,user_level_image,order_num,valid_user,total_earnings}]}
  *   /api/UserBalanceRecord/userBalanceList    {type 1|2[,page]}     type 1: data{total_money,list{total,per_page,current_page,last_page,data[]{id,createtime,money,memo}}}
  *                                                                   type 2: data{list{...,data[]{id,amount_money,create_time,real_name,check_status:int}}}
@@ -61,7 +60,6 @@ public final class MineRoutes {
         r.on("/api/UserBalanceRecord/userStatistics", MineRoutes::statistics);
         r.on("/api/UserBalanceRecord/userEarningsReport", MineRoutes::earningsReport);
         r.on("/api/UserBalanceRecord/myFansTeam", MineRoutes::fansTeam);
-        r.on("/api/UserBalanceRecord/myFansTeamDetails", MineRoutes::fansTeamDetails);
         r.on("/api/UserBalanceRecord/userBalanceList", MineRoutes::balanceList);
         r.on("/api/DrawApply/bandAlipay", MineRoutes::bindAlipay);
         r.on("/api/DrawApply/draw", MineRoutes::draw);
@@ -316,54 +314,6 @@ public final class MineRoutes {
         data.put("indirect", group(team, 2, false));
         data.put("subordinates", group(team, 3, true));
         return Reply.ok(data);
-    }
-
-    /** The team members who joined in the period (all, today, yesterday, weeks = 7 days, month = 30 days), newest first. */
-    static Reply fansTeamDetails(Req req) {
-        Map<String, Object> u = Auth.require(req);
-        String time = req.str("time", "all");
-        LocalDate today = LocalDate.now();
-        LocalDateTime end = today.plusDays(1).atStartOfDay();
-        LocalDateTime from;
-        switch (time) {
-            case "all": from = LocalDateTime.MIN; break;
-            case "today": from = today.atStartOfDay(); break;
-            case "yesterday": from = today.minusDays(1).atStartOfDay(); end = today.atStartOfDay(); break;
-            case "weeks": from = today.minusDays(6).atStartOfDay(); break;
-            case "month": from = today.minusDays(29).atStartOfDay(); break;
-            default: return Reply.failInt("时间参数不正确");
-        }
-        List<Object[]> team = team(userId(u));
-        List<Map<String, Object>> teamOrders = orders(ids(team));
-        List<Map<String, Object>> rows = new ArrayList<>();
-        List<Object[]> chosen = new ArrayList<>();
-        for (Object[] t : team) {
-            LocalDateTime j = joined(Json.obj(t[0]));
-            if (!j.isBefore(from) && j.isBefore(end)) chosen.add(t);
-        }
-        chosen.sort((a, b) -> joined(Json.obj(b[0])).compareTo(joined(Json.obj(a[0]))));
-        for (Object[] t : chosen) {
-            Map<String, Object> f = Json.obj(t[0]);
-            long fid = userId(f);
-            int orders = 0;
-            for (Map<String, Object> o : teamOrders) {
-                if (Store.num(o.get("user_id")) == fid && !"13".equals(status(o))) orders++;
-            }
-            int valid = 0;
-            for (Object[] below : team(fid)) if ((Integer) below[1] == 1 && Store.num(field(Json.obj(below[0]), "first_buy")) == 1) valid++;
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("avatar", field(f, "avatar"));
-            row.put("username", field(f, "username").isEmpty() ? field(f, "mobile") : field(f, "username"));
-            row.put("createtime", joined(f).format(TIME));
-            row.put("auth_code", field(f, "auth_code"));
-            row.put("user_level_image", field(f, "grade_image"));
-            row.put("order_num", String.valueOf(orders));
-            row.put("valid_user", String.valueOf(valid));
-            row.put("total_earnings", money(Store.dec(field(f, "commission"))));
-            rows.add(row);
-        }
-        // the app reads data as text and parses it again for its own "data"
-        return Reply.okInt(Json.write(Reply.map("total", rows.size(), "data", rows)));
     }
 
     // ------------------------------------------------------------ balance and withdrawals
