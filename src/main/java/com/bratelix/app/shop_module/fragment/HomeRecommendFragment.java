@@ -499,8 +499,8 @@ public class HomeRecommendFragment extends Fragment {
                         wntj = data1.getWntj();
                         jdzy = data1.getJdzy();
                         hjsp = data1.getHjsp();
-                        cz991 = data1.get_$Cz991();
-                        fq69309 = data1.get_$Fq69309();
+                        cz991 = data1.getCz99Section();
+                        fq69309 = data1.getFq69Section();
                         // jxmc feeds both the featured banner and the list opened from ivjxmcicon.
                         // cjbk feeds both the hot list and the "more" button. An empty id skips
                         // its request.

@@ -17,7 +17,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.bratelix.app.R;
 import com.bratelix.app.base.LazyBaseFragment;
 import com.bratelix.app.module.application.MyApplication;
-import com.bratelix.app.shop_module.adapter.PddAdapter;
+import com.bratelix.app.taobao_module.adapter.PDDAdapter;
 import com.bratelix.app.shop_module.bean.PDDBean;
 import com.bratelix.app.shop_module.common.JumpActvityManager;
 import com.bratelix.app.shop_module.home_presenter.HomeContract;
@@ -41,7 +41,7 @@ public class PDDFragment extends LazyBaseFragment {
     private int pageNum = 1;
     @BindView(R.id.xrecyclerview)
     XRecyclerView xrecyclerview;
-    private PddAdapter adapter;
+    private PDDAdapter adapter;
     private Context context;
     private List<PDDBean.DataDTO> list = new ArrayList<>();
     @BindView(R.id.swiperefre)
@@ -101,7 +101,7 @@ public class PDDFragment extends LazyBaseFragment {
         // Pull-to-refresh belongs to the surrounding SwipeRefreshLayout, so the list's own
         // onRefresh is left empty.
         xrecyclerview.setPullRefreshEnabled(false);
-        adapter = new PddAdapter(context, list);
+        adapter = new PDDAdapter(context, list);
         xrecyclerview.setAdapter(adapter);
         xrecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
