@@ -34,7 +34,8 @@ public final class Main {
             MineRoutes::register,
             LoginRoutes::register,
             UiMineRoutes::register,
-            CoreRoutes::register
+            CoreRoutes::register,
+            ShopRoutes::register
     );
 
     private Main() {
