@@ -5,7 +5,7 @@
  * ShopRoutes: the calls of the shop area (shop_module: its HomePresenter, ShopFragment,
  * JDHomeFragment) from data/shop.json (home config, JD lists "elites", banners, icon pages, JD
  * and PDD categories, hot words, messages) and the JD/PDD/Taobao goods of data/goods*.json.
- * Per-user state: Store.saved(user, "collect") {goods_id, type, time}, "feedback" {content, time},
+ * Per-user state: UiMineRoutes.collects(user) {id, goods_id, type, time}, "feedback" {content, time},
  * "pdd_auth" {code, authorized}.
  *
  *   /app/appClient/listAll/data          {}                          code "1", data[]{id,catName}  (JD top categories)
@@ -25,9 +25,8 @@
  *   /app/selelbrary/allList/data         {}                          code "1", data[]{id,catName,icon}
  *   /app/selelbrary/childList/data       JSON {id}                   code "1", data[]{catName,children[]{catName,icon}}
  *   /shop/messagecenter/listmcxcx        JSON {id:type,page}         code "1", data[]{id,title,content,time} (type 0 all, 1 own, 2 system)
- *   /api/UserCollect/is_collect          {goods_id,type}     login   code "1", data{type:bool}
- *   /api/UserCollect/collect             {goods_id,type}     login   code "1", msg, data{type:bool} (toggles)
- *   /api/UserCollect/getCollectList      {}                  login   code 1, data[]{goods_id,status_data,data{image,title,couponPrice,originalPrice,actualPrice,monthSales}}
+ *   /api/UserCollect/collect             {goods_id,type}     login   code "1", msg, data{type:bool} (toggles the
+ *                                                                collection UiMineRoutes lists and checks)
  *   /api/pdd/getAuthority                {}                  login   code "1", data{type:bool,mobile_url}
  *   /pdd/authorize                       ?code=                      HTML page (the mobile_url): authorises the user of the code
  *   /pdd/cats/listAll/data               {}                          code "1", data[]{id,catName}
@@ -76,9 +75,7 @@ public final class ShopRoutes {
         r.on("/app/selelbrary/allList/data", ShopRoutes::classifyLeft);
         r.on("/app/selelbrary/childList/data", ShopRoutes::classifyRight);
         r.on("/shop/messagecenter/listmcxcx", ShopRoutes::messages);
-        r.on("/api/UserCollect/is_collect", ShopRoutes::isCollect);
         r.on("/api/UserCollect/collect", ShopRoutes::collect);
-        r.on("/api/UserCollect/getCollectList", ShopRoutes::collectList);
         r.on("/api/pdd/getAuthority", ShopRoutes::pddAuthority);
         r.on("/pdd/authorize", ShopRoutes::pddAuthorize);
         r.on("/pdd/cats/listAll/data", ShopRoutes::pddCategories);
@@ -421,24 +418,10 @@ public final class ShopRoutes {
     private static Map<String, Object> collected(List<Map<String, Object>> saved, String goodsId, String type) {
         synchronized (saved) {
             for (Map<String, Object> c : saved) {
-                if (goodsId.equals(Json.str(c.get("goods_id"))) && type.equals(Json.str(c.get("type")))) return c;
+                if (goodsId.equals(Json.str(c.get("goods_id"))) && Store.num(type) == Store.num(c.get("type"))) return c;
             }
         }
         return null;
-    }
-
-    /** Whether the goods (several ids: all of them) are in the user's collection. */
-    static Reply isCollect(Req req) {
-        Map<String, Object> user = Auth.require(req);
-        String ids = req.str("goods_id", "");
-        String type = req.str("type", "");
-        if (ids.isEmpty()) return Reply.fail("缺少参数 goods_id");
-        List<Map<String, Object>> saved = Store.saved(user.get("id"), "collect");
-        boolean all = true;
-        for (String id : ids.split(",")) {
-            if (collected(saved, id.trim(), type) == null) all = false;
-        }
-        return Reply.ok(Reply.map("type", all), all ? "已收藏" : "未收藏");
     }
 
     /** Adds the goods to the user's collection, or removes it when it is already there. */
@@ -447,35 +430,16 @@ public final class ShopRoutes {
         String id = req.str("goods_id", "");
         String type = req.str("type", "");
         if (Goods.byId(id) == null) return Reply.fail("商品不存在");
-        List<Map<String, Object>> saved = Store.saved(user.get("id"), "collect");
+        List<Map<String, Object>> saved = UiMineRoutes.collects(Store.num(user.get("id")));
         synchronized (saved) {
             Map<String, Object> c = collected(saved, id, type);
             if (c != null) {
                 saved.remove(c);
                 return Reply.ok(Reply.map("type", false), "已取消收藏");
             }
-            saved.add(Reply.map("goods_id", id, "type", type, "time", System.currentTimeMillis()));
+            saved.add(Reply.map("id", Store.nextId(), "goods_id", id, "type", Store.num(type), "time", System.currentTimeMillis()));
         }
         return Reply.ok(Reply.map("type", true), "收藏成功");
-    }
-
-    /** The user's collection, newest first; status_data is the platform type ("1" tb, "2" jd, "3" pdd). */
-    static Reply collectList(Req req) {
-        Map<String, Object> user = Auth.require(req);
-        List<Map<String, Object>> saved = new ArrayList<>(Store.saved(user.get("id"), "collect"));
-        saved.sort(Comparator.comparingLong((Map<String, Object> c) -> Store.num(c.get("time"))).reversed());
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : saved) {
-            Map<String, Object> g = Goods.byId(Json.str(c.get("goods_id")));
-            if (g == null) continue;
-            out.add(Reply.map("goods_id", Json.str(c.get("goods_id")), "status_data", Json.str(c.get("type")),
-                    "data", Reply.map("image", g.get("main_pic"), "title", g.get("title"),
-                            "couponPrice", String.valueOf(couponYuan(g)),
-                            "originalPrice", Goods.money(Store.dec(g.get("original_price"))),
-                            "actualPrice", Goods.money(Store.dec(g.get("actual_price"))),
-                            "monthSales", String.valueOf(Store.num(g.get("month_sales"))))));
-        }
-        return Reply.okInt(out);
     }
 
     // ------------------------------------------------------------ PDD
