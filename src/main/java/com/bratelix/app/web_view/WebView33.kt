@@ -26,7 +26,7 @@ import com.bratelix.app.base.BaseActivity
 import com.bratelix.app.mine_module.presenter.MineContract
 import com.bratelix.app.mine_module.presenter.MinePresenter
 import com.bratelix.app.module.unique.getSignInToReceiveAGift
-import com.bratelix.app.module.unique.showTip
+import com.bratelix.app.module.unique.ConstantApiKt.showTip
 import com.bratelix.app.utils.AndroidJs
 import com.bratelix.app.utils.PreferUtils
 

@@ -67,7 +67,7 @@ class JsJavaBridge(private val mContext: Context?, val activity: WebActivity?) {
 
                     val miniProgramObj = WXMiniProgramObject();
                     miniProgramObj.webpageUrl = "http://mall.example/static/h5/zshop/index.html#/"
-                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
                     miniProgramObj.userName = "gh_placeholder";
                     miniProgramObj.path = "/pagesB/member/self_goodsinfo?authcode=${Api.authcode}&goodsId=${jsonObject.getString("id")}"
                     val msg = WXMediaMessage(miniProgramObj);

@@ -7,8 +7,8 @@ import com.bratelix.app.base.BaseActivity
  * Only supplies activity_self_shop as the layout, and setData binds nothing.
  */
 class SelfDetailsActivity: BaseActivity() {
-    override val containerView: Int
-        get() = R.layout.activity_self_shop
+    override fun getContainerView(): Int
+        = R.layout.activity_self_shop
 
     override fun setData() {
     }

@@ -35,7 +35,7 @@ class BrandStoreAdapter(list: MutableList<HasGoodEntity>?) : BaseQuickAdapter<Ha
         // than 3 characters, the end falls at or before the start.
         ss.setSpan(AbsoluteSizeSpan(ConvertUtils.dp2px(23f)),1,priceAfter.length-2,SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)//价格整数部分text大小
         holder.setText(R.id.item_brand_store_name,item.goodsName)
-            .setText(R.id.item_brand_store_discount,item.discount+"元券")
+            .setText(R.id.item_brand_store_discount,item.discount.toString()+"元券")
             .setText(R.id.item_brand_store_commission,"¥"+item.commission)
             .setText(R.id.item_brand_store_price_after,ss)
 

@@ -5,7 +5,7 @@ package com.bratelix.app.ui.activity.brand.entity
  */
 data class BrandGoodsEntity(
     val current_page: Int,
-    val data: List<Data>,
+    val data: MutableList<Data>,
     val last_page: Int,
     val per_page: Int,
     val total: Int
