@@ -38,7 +38,7 @@ import org.json.JSONObject
 import java.util.HashMap
 
 class JsJavaBridge(private val mContext: Context?, val activity: WebActivity?) {
-    private val mPresenter: MinePresenter by lazy {
+    private val mPresenter: MinePresenter = run {
        MinePresenter()
     }
 

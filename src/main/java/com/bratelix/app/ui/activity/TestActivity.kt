@@ -10,7 +10,7 @@ import com.bratelix.app.ui.activity.mine.entity.TestEntity
 
 class TestActivity : BaseActivity() {
 
-    private val mPresenter: PublicPresenter by lazy { PublicPresenter() }
+    private val mPresenter: PublicPresenter = PublicPresenter()
 
     var type = -1
     override fun getContainerView(): Int {

@@ -9,9 +9,23 @@ import android.widget.TextView
 
 import com.bratelix.app.R
 
+import java.util.WeakHashMap
+
 // Views of layout activity_web (WebActivity).
-val Activity.status_web: View get() = findViewById(R.id.status_web)
-val Activity.title_web: RelativeLayout get() = findViewById(R.id.title_web)
-val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)
-val Activity.tvTitle: TextView get() = findViewById(R.id.tvTitle)
-val Activity.web_view: WebView get() = findViewById(R.id.web_view)
+val Activity.status_web: View get() = cachedView(R.id.status_web)
+val Activity.title_web: RelativeLayout get() = cachedView(R.id.title_web)
+val Activity.ivBack: ImageView get() = cachedView(R.id.ivBack)
+val Activity.tvTitle: TextView get() = cachedView(R.id.tvTitle)
+val Activity.web_view: WebView get() = cachedView(R.id.web_view)
+
+private val views = WeakHashMap<Activity, MutableMap<Int, View>>()
+
+// As the synthetic view cache does, a view once found is still returned after it has been taken
+// out of the layout (WebActivity.onDestroy removes web_view, then destroys it).
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> Activity.cachedView(id: Int): T {
+    val cache = views.getOrPut(this) { HashMap() }
+    val found: View? = findViewById(id)
+    if (found != null) cache[id] = found
+    return (found ?: cache[id]) as T
+}

@@ -153,7 +153,7 @@ class FoundItemFragment : BaseFragmentInKotlin() {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                     // onRefresh disables load-more, so it is switched back on before loadMoreFail
                     // marks the footer as failed.
-                    mAdapter.loadMoreModule.setEnableLoadMore(true)
+                    mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
                     val responseString = SvapiClient.readResponseString(data)
                     ToastUtils.showLong(responseString.msg)

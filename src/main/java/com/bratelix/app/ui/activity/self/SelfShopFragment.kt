@@ -28,7 +28,7 @@ class SelfShopFragment : Fragment() {
      * Assigned only when the type request succeeds. Reading it earlier, or after a failure,
      * throws.
      */
-    lateinit var typeList: List<SelfTypeListEntity>
+    lateinit var typeList: MutableList<SelfTypeListEntity>
 
     private val mPresenter: SelfPresenter by lazy {
         return@lazy com.bratelix.app.ui.activity.self.presenter.SelfPresenter()
