@@ -35,7 +35,8 @@ public final class Main {
             LoginRoutes::register,
             UiMineRoutes::register,
             CoreRoutes::register,
-            ShopRoutes::register
+            ShopRoutes::register,
+            RestRoutes::register
     );
 
     private Main() {
