@@ -19,7 +19,6 @@
  *                                                           password, an unregistered one keeps it for its register
  *   /api/user/bindingWeChat      {openid,nickname,avatar,sex,genre,unionid}
  *                                                           token; genre 1 binds, 2 unbinds; msg
- *   /shop/article/getArticleBytype {type}                   data[] articles of that type (TestEntity), total
  * Kotlin flow (ui.activity.login; SvapiClient, code "1"):
  *   /app/appClient/login         {avatarUrl,gender,name,wxOpenId,unionId,phone}
  *                                                           data{forceBind,token,user{UserEntity}}; unknown openid
@@ -54,7 +53,6 @@ public final class LoginRoutes {
         r.on("/api/user/register", LoginRoutes::registerUser);
         r.on("/api/User/resetpwd", LoginRoutes::resetpwd);
         r.on("/api/user/bindingWeChat", LoginRoutes::bindingWeChat);
-        r.on("/shop/article/getArticleBytype", LoginRoutes::articles);
         r.on("/app/appClient/login", LoginRoutes::kotlinWechatLogin);
         r.on("/app/appClient/bindphone", LoginRoutes::kotlinBindPhone);
         r.on("/app/userinfo/bindauthcode", LoginRoutes::kotlinBindAuthCode);
@@ -242,41 +240,6 @@ public final class LoginRoutes {
             u.put("is_wechat", 1);
         }
         return Reply.ok(null, "绑定成功");
-    }
-
-    /** Articles of one type (1 privacy policy, 2 user agreement, 6 both...), in the TestEntity shape. */
-    static Reply articles(Req req) {
-        String type = req.str("type", "");
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> a : Store.list("articles")) {
-            if (!type.equals(Json.str(a.get("type")))) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("author", null);
-            m.put("bigimg", null);
-            m.put("catid", Store.num(a.get("type")));
-            m.put("catidName", null);
-            m.put("catids", null);
-            m.put("clicknum", 0);
-            m.put("content", Json.str(a.get("content")));
-            m.put("current", 0);
-            m.put("description", null);
-            m.put("href", null);
-            m.put("id", Store.num(a.get("id")));
-            m.put("img", null);
-            m.put("isshow", 1);
-            m.put("istop", 0);
-            m.put("keywords", "");
-            m.put("pubtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Store.num(a.get("createtime")) * 1000)));
-            m.put("secimg", null);
-            m.put("size", 0);
-            m.put("sort", 0);
-            m.put("title", Json.str(a.get("title")));
-            m.put("titlefontcolor", null);
-            m.put("type", Store.num(a.get("type")));
-            m.put("videourl", null);
-            out.add(m);
-        }
-        return Reply.list(out, out.size());
     }
 
     // ------------------------------------------------------------ Kotlin flow

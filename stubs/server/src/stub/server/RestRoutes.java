@@ -27,14 +27,10 @@
  *     goods: id,name,brief,picUrl (path from /static/image/, the app prefixes Config.SERVER_IMG_URL),
  *       counterPrice,retailPrice,commissionPrice,commissionRate,saleNumber,categoryId,categoryName,...
  *     sortName: counter_price, retail_price, commission_price, commission_rate, sale_number; sort asc|desc
- *   /zyshop/zgoodsorder/zyOrderPay       {orderId,appType}   login; always refused (no payment here): code "0"
  *   /shop/xcxuser/upsharecount           {}                  login; code "1", data = the user's share count (text)
- * ui.activity.PublicPresenter (getUser and getAppConfigAllFront are SessionRoutes / StartRoutes):
- *   /shop/xcxuser/vipCenter              {}         login; data{ordercount{dayorder,monthorder,teamorder},
- *                                                   rewardrecord{balance,dayRewardrecord,methodRewardrecord,sumrewandcomm},
- *                                                   subordinateInfo{sumuser,dayuser,puser,p2user},userInfo{authcode,avatar,username}} (text)
+ * ui.activity.PublicPresenter (getUser and getAppConfigAllFront are SessionRoutes / StartRoutes;
+ * vipCenter and editWxCode are UiMineRoutes):
  *   /shop/xcxuser/revenue                {}         login; data{day,month,lastmonth:{oneself,team,rewardrecord,sum}} (text)
- *   /app/userinfo/editWxCode             {wechatnumber}  login; data{wechatnumber}
  *   /shop/article/getArticleBytype       {type}     data[]{id,type,title,content,pubtime,...},total
  *   /activity/dailyTask/completeTask     {taskId}   login; a daily task, once a day; data{taskId,score,total_score}
  *   /activity/usertask/completeTask      {taskId}   login; a one-off task, once;   same data
@@ -76,12 +72,9 @@ public final class RestRoutes {
         r.on("/zyshop/plate/plateList", RestRoutes::plates);
         r.on("/zyshop/plate/goodsListByPlateId", RestRoutes::plateGoods);
         r.on("/zyshop/goods/goodsList", RestRoutes::selfGoods);
-        r.on("/zyshop/zgoodsorder/zyOrderPay", RestRoutes::orderPay);
         r.on("/shop/xcxuser/upsharecount", RestRoutes::shareCount);
 
-        r.on("/shop/xcxuser/vipCenter", RestRoutes::vipCenter);
         r.on("/shop/xcxuser/revenue", RestRoutes::revenue);
-        r.on("/app/userinfo/editWxCode", RestRoutes::editWxCode);
         r.on("/shop/article/getArticleBytype", RestRoutes::articles);
         r.on("/activity/dailyTask/completeTask", req -> completeTask(req, true));
         r.on("/activity/usertask/completeTask", req -> completeTask(req, false));
@@ -457,13 +450,6 @@ public final class RestRoutes {
         return selfGoodsPage(goods, req, false);
     }
 
-    /** Paying a self-shop order: no payment can be made here, the order stays unpaid. */
-    static Reply orderPay(Req req) {
-        Auth.require(req);
-        if (req.str("orderId", "").isEmpty()) return Reply.fail("订单不存在");
-        return Reply.fail("暂不支持微信支付，订单未支付");
-    }
-
     static Reply shareCount(Req req) {
         Map<String, Object> u = Auth.require(req);
         List<Map<String, Object>> shares = Store.saved(u.get("id"), "share");
@@ -521,35 +507,6 @@ public final class RestRoutes {
         return s;
     }
 
-    static Reply vipCenter(Req req) {
-        Map<String, Object> u = Auth.require(req);
-        List<List<Map<String, Object>>> team = team(u);
-        List<Map<String, Object>> all = new ArrayList<>(team.get(0));
-        all.addAll(team.get(1));
-        LocalDate today = LocalDate.now();
-        long dayStart = startOfDay(today), monthStart = startOfDay(today.withDayOfMonth(1));
-        long end = Long.MAX_VALUE;
-        int newToday = 0;
-        synchronized (Store.class) {
-            for (Map<String, Object> x : all) if (Store.num(x.get("createtime")) * 1000 >= dayStart) newToday++;
-        }
-        Set<Long> me = new LinkedHashSet<>();
-        me.add(Store.num(u.get("id")));
-        Map<String, Object> info = Users.info(u);
-        return Reply.ok(Reply.map(
-                "ordercount", Reply.map("dayorder", String.valueOf(orders(me, dayStart, end).size()),
-                        "monthorder", String.valueOf(orders(me, monthStart, end).size()),
-                        "teamorder", String.valueOf(orders(ids(all), 0, end).size())),
-                "rewardrecord", Reply.map("balance", text(info.get("money")),
-                        "dayRewardrecord", Goods.money(commission(orders(me, dayStart, end))),
-                        "methodRewardrecord", Goods.money(commission(orders(me, monthStart, end))),
-                        "sumrewandcomm", text(info.get("commission"))),
-                "subordinateInfo", Reply.map("sumuser", String.valueOf(all.size()), "dayuser", String.valueOf(newToday),
-                        "puser", String.valueOf(team.get(0).size()), "p2user", String.valueOf(team.get(1).size())),
-                "userInfo", Reply.map("authcode", text(info.get("auth_code")), "avatar", text(info.get("avatar")),
-                        "username", text(info.get("nickname")).isEmpty() ? text(info.get("username")) : text(info.get("nickname")))));
-    }
-
     private static Map<String, Object> revenueOf(Set<Long> me, Set<Long> team, long from, long to) {
         double oneself = commission(orders(me, from, to));
         double teamSum = commission(orders(team, from, to));
@@ -571,16 +528,6 @@ public final class RestRoutes {
         return Reply.ok(Reply.map("day", revenueOf(me, teamIds, dayStart, Long.MAX_VALUE),
                 "month", revenueOf(me, teamIds, monthStart, Long.MAX_VALUE),
                 "lastmonth", revenueOf(me, teamIds, lastMonthStart, monthStart)));
-    }
-
-    static Reply editWxCode(Req req) {
-        Map<String, Object> u = Auth.require(req);
-        String wx = req.str("wechatnumber", "");
-        if (wx.isEmpty()) return Reply.fail("请填写微信号");
-        synchronized (Store.class) {
-            u.put("wechatnumber", wx);
-        }
-        return Reply.ok(Reply.map("wechatnumber", wx), "保存成功");
     }
 
     /** Articles (agreements, help) of a type, in the fields of TestEntity. */
