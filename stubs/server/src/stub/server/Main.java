@@ -30,7 +30,8 @@ public final class Main {
     static final List<Consumer<Router>> ROUTES = List.of(
             Images::register,
             StartRoutes::register,
-            SessionRoutes::register
+            SessionRoutes::register,
+            HomeRoutes::register
     );
 
     private Main() {

@@ -27,6 +27,6 @@ public final class ViewContainerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.manager.onViewClicked(this.firstView, this.secondView, this.thirdView, this.index, this.list, this.number, view);
+        this.manager.selectCurrentRound(this.firstView, this.secondView, this.thirdView, this.index, this.list, this.number, view);
     }
 }

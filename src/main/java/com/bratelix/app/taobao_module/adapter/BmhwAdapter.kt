@@ -15,7 +15,7 @@ import com.bratelix.app.taobao_module.bean.HdkEntity
 import com.bratelix.app.utils.GlideUtil
 import com.bratelix.app.utils.IconAndTextGroupUtil
 
-class BmhwAdapter(data: List<HdkEntity>?) :BaseQuickAdapter<HdkEntity, BaseViewHolder>(R.layout.bmhwadapter,data){
+class BmhwAdapter(data: MutableList<HdkEntity>?) :BaseQuickAdapter<HdkEntity, BaseViewHolder>(R.layout.bmhwadapter,data){
     override fun convert(helper: BaseViewHolder, item: HdkEntity) {
         val iv: ImageView = helper!!.getView(R.id.iv)
         GlideUtil.setRoundImageView(10,item.mainPic,iv,context)

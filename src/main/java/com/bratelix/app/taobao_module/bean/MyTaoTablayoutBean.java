@@ -1,0 +1,25 @@
+package com.bratelix.app.taobao_module.bean;
+
+/**
+ * One tab of the Taobao channel.
+ */
+public class MyTaoTablayoutBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
