@@ -3,8 +3,8 @@
  * answers the app's own API calls from local data. It is not the real backend.
  *
  * HomeRoutes: the calls of the home tab and the Taobao screens (home_module HomePresenter,
- * taobao_module TbPresenter, the fragments' own calls, and the shop presenter calls only these
- * screens or also they make). Goods come from data/goods*.json (Goods), plates from
+ * taobao_module TbPresenter, the fragments' own calls, and the shop-presenter calls these screens
+ * make: collect, the PDD list, zero-buy, recent buyers). Goods come from data/goods*.json (Goods), plates from
  * data/tbplates*.json {id,title,plate_diyimage,theme_color,goods[]}, activities from
  * data/tbactivities*.json {id,title,type_data,link}, zero-buy goods from data/zerobuy*.json
  * {id,goods_id}, comments from data/tbcomments*.json {goods_id,nick,avatar,date,content}.
