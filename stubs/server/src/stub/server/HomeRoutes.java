@@ -3,23 +3,23 @@
  * answers the app's own API calls from local data. It is not the real backend.
  *
  * HomeRoutes: the calls of the home tab and the Taobao screens (home_module HomePresenter,
- * taobao_module TbPresenter, the fragments' own calls, and the shop-presenter calls these screens
- * make: collect, the PDD list, zero-buy, recent buyers). Goods come from data/goods*.json (Goods), plates from
+ * taobao_module TbPresenter, the fragments' own calls, and the shop-presenter calls only these
+ * screens make: zero-buy, recent buyers). Goods come from data/goods*.json (Goods), plates from
  * data/tbplates*.json {id,title,plate_diyimage,theme_color,goods[]}, activities from
  * data/tbactivities*.json {id,title,type_data,link}, zero-buy goods from data/zerobuy*.json
  * {id,goods_id}, comments from data/tbcomments*.json {goods_id,nick,avatar,date,content}.
- * Rush-buy rounds are StartRoutes.rushBuy's (data/rush.json).
+ * Rush-buy rounds are StartRoutes.rushBuy's (data/rush.json). Paths these screens share with
+ * others are answered elsewhere: collect (ShopRoutes), the PDD list and the Taobao keyword search
+ * (ShopRoutes), the privilege link and the card code (CoreRoutes).
  *
  * Goods lists (code "1" unless noted; pageId/page + pageSize as Paging reads them):
  *   /api/Taobao/getTbGoodsList          {pageId,pageSize,sort,cids|subcid}  data[] Taobao goods (goodsId,title,mainPic,actualPrice,originalPrice,couponPrice,commision,monthSales,...)
  *                                       sort 0 as stored, 1 newest, 2 sales, 3 coupons taken, 4 commission rate, 5 price high-low, 6 price low-high
  *   /api/jingdong/getGoodsList          {eliteId,page}                   data[]{goods_id,img_url,goods_name,in_order_count,price_after,unit_price,discount,commission}
  *   /api/jingdong/getWishGoodsList      {page,pageSize}                  data[]{skuId,imgUrl,goodsName,inOrderCount,price_after,unitPrice,discount,commission}
- *   /api/pdd/getGoodsList               {keyword|opt_id,page}            code 1 (int), data[] PDD goods (goods_sign, both list field sets)
- *   /api/pdd/getTopGoodsList            {page,page_size}                 data[] PDD goods by sales
+ *   /api/pdd/getTopGoodsList            {page,page_size}                 data[] PDD goods by sales (PDDBean fields and goods_sign)
  *   /api/Taobao/getBrandGoodsList       {type,pageId,pageSize}           data[] Taobao goods of brand shops (shop_type 1) by sales
  *   /api/Taobao/getBmhwGoodsList        {pageId,pageSize}                list reply (data[], total) of best sellers in the 必买好物 fields
- *   /api/Taobao/getSearchGoodsList      {keyword}                        code 1 (int), data[]{goods_id,img_url,goods_name,discount,commission,unit_price,price_after}
  *   /api/Taobao/getSuperSearchGoods     {keyword,min_id,page,pageSize}   code "200", data[]{goodsId,title,shorttitle,mainPic,actualPrice,originalPrice,couponPrice,couponLink,commision,monthSales}, min_id
  *   /api/tksource/Tkgoods/getTkGoodsList {plate_id,pageId}               code 1 (int), data{plate: JSON text {id,title,plate_diyimage,theme_color}, data[] 28 text fields}
  *   /api/Taobao/getDdqRounds            {}                               data[]{ddqTime,status:int}
@@ -30,23 +30,17 @@
  *   /api/tksource/Tkgoods/getTbGoodsDeails {goodsId}                     data{goodsId,title,dtitle,desc,mainPic,imgs(csv),detailPics(JSON text),actualPrice,originalPrice,couponPrice(whole yuan),
  *                                                                        couponStartTime,couponEndTime,monthSales,commission,discounts,dsrScore,shipScore,serviceScore,shopLogo,shopName}
  *   /api/Taobao/getGoodsComment         {goodsId,pageNum,pageSize}       data{commentList[]{headPicUrl,userNick,commentDate,commentContent},commentCount,h5_link}
- *   /api/user/getAgentOperatorsList     {}                               data{"1-<level>":{name},"2-<level>":{name}}
- *   /api/UserCollect/is_collect         token; {goods_id,type 1 tb|2 jd|3 pdd}  data{type: collected?}
- *   /api/UserCollect/collect            token; {goods_id,type}           toggles: msg 收藏成功 / 取消收藏成功, data{type}
- *     (saved per user as Store.saved(id, "collect") items {goods_id,type,platform,time})
- * Taobao authorisation (per user, Store.saved(id, "tb_auth") = [{relation_id,time}]; none until the user authorised):
+ *   /api/user/getAgentOperatorsList     {}                               data{"1-<level>":{name},"2-1":{name}}
+ * Taobao authorisation (per user: the user field tb_rid, which getUser gives as userinfo.tb_rid; empty until the user authorised):
  *   /api/Taobao/getPublisherAuthUrl     token; {head_img,nick_name,session_id}  data = the Taobao authorisation page address
  *   /api/Taobao/getAccessToken          {code}                           {top_auth_token_create_response:{token_result: JSON text {access_token,...}}} or {error_response}
  *   /api/Taobao/savePublisherInfo       {session}                        {tbk_sc_publisher_info_save_response:{data:{relation_id,...}}} or {error_response}
- *   /api/User/bindingTbRid              token; {relation_id}             msg 绑定成功; a relation_id not issued, or bound to another user, is refused
- *   /api/Taobao/getPrivilegeLink        token; {goodsId}                 code 1 (int), data{couponClickUrl,shortUrl,tpwd}; 402 while not authorised
- *   /api/Taobao/getTklTrans             token; {content}                 code "200", data{shortUrl,couponClickUrl,tpwd}; 402 while not authorised
+ *   /api/User/bindingTbRid              token; {relation_id}             msg 绑定成功, sets tb_rid; a relation_id not issued, or bound to another user, is refused
+ *   /api/Taobao/getTklTrans             token; {content}                 code "200", data{shortUrl,couponClickUrl,tpwd}; "402" while not authorised
  *   /api/tksource/Tkgoods/getActivity   {id,type}                        data{type_data,link,is_auth: the user is authorised}
  * Home page parts:
  *   /shaky/marketingGoods/marketingGoodsList {current,size} (GET)        code "200", data[]{id,goodsId,goodsName,platformGoodsPic,price}
  *   /tb/servantdata/getSvervantData     {}                               data{nowBuy,servantdataList[]{headImg,name,countdownTime,money}} from the orders
- *   /api/user.card/Passcard             token                            code 1 (int), data{activate: 0}; no card is ever activated
- *   /Api/user.card/Activecard           token; {camilo_card}             msg 请输入卡密 / 卡密不正确: there are no valid keys
  *   /static/h5/xinrentejia/...          zero-buy page (HTML); /static/h5/comments/... a goods' comments (HTML)
  */
 package stub.server;
@@ -78,11 +72,9 @@ public final class HomeRoutes {
         r.on("/api/Taobao/getTbGoodsList", HomeRoutes::tbGoodsList);
         r.on("/api/jingdong/getGoodsList", HomeRoutes::jdGoodsList);
         r.on("/api/jingdong/getWishGoodsList", HomeRoutes::jdWishList);
-        r.on("/api/pdd/getGoodsList", HomeRoutes::pddGoodsList);
         r.on("/api/pdd/getTopGoodsList", HomeRoutes::pddTopList);
         r.on("/api/Taobao/getBrandGoodsList", HomeRoutes::brandGoodsList);
         r.on("/api/Taobao/getBmhwGoodsList", HomeRoutes::bmhwGoodsList);
-        r.on("/api/Taobao/getSearchGoodsList", HomeRoutes::searchGoodsList);
         r.on("/api/Taobao/getSuperSearchGoods", HomeRoutes::superSearchGoods);
         r.on("/api/tksource/Tkgoods/getTkGoodsList", HomeRoutes::plateGoodsList);
         r.on("/api/Taobao/getDdqRounds", HomeRoutes::ddqRounds);
@@ -92,19 +84,14 @@ public final class HomeRoutes {
         r.on("/api/tksource/Tkgoods/getTbGoodsDeails", HomeRoutes::tbDetail);
         r.on("/api/Taobao/getGoodsComment", HomeRoutes::comments);
         r.on("/api/user/getAgentOperatorsList", HomeRoutes::agentOperators);
-        r.on("/api/UserCollect/is_collect", HomeRoutes::isCollect);
-        r.on("/api/UserCollect/collect", HomeRoutes::collect);
         r.on("/api/Taobao/getPublisherAuthUrl", HomeRoutes::authUrl);
         r.on("/api/Taobao/getAccessToken", HomeRoutes::accessToken);
         r.on("/api/Taobao/savePublisherInfo", HomeRoutes::savePublisher);
         r.on("/api/User/bindingTbRid", HomeRoutes::bindRid);
-        r.on("/api/Taobao/getPrivilegeLink", HomeRoutes::privilegeLink);
         r.on("/api/Taobao/getTklTrans", HomeRoutes::tklTrans);
         r.on("/api/tksource/Tkgoods/getActivity", HomeRoutes::activity);
         r.on("/shaky/marketingGoods/marketingGoodsList", HomeRoutes::zeroBuyList);
         r.on("/tb/servantdata/getSvervantData", HomeRoutes::servantData);
-        r.on("/api/user.card/Passcard", HomeRoutes::cardState);
-        r.on("/Api/user.card/Activecard", HomeRoutes::cardActivate);
         r.prefix("/static/h5/xinrentejia/", HomeRoutes::zeroBuyPage);
         r.prefix("/static/h5/comments/", HomeRoutes::commentsPage);
     }
@@ -121,11 +108,6 @@ public final class HomeRoutes {
         Map<String, Object> sub = Store.find("categories", "id", Json.str(g.get("subcid")));
         if (sub != null && !"0".equals(Json.str(sub.get("parent_id")))) return Json.str(sub.get("parent_id"));
         return Json.str(g.get("cid"));
-    }
-
-    static String subTitle(Map<String, Object> g) {
-        Map<String, Object> sub = Store.find("categories", "id", Json.str(g.get("subcid")));
-        return sub == null ? "" : Json.str(sub.get("title"));
     }
 
     static String score(Map<String, Object> g, String key) {
@@ -271,16 +253,6 @@ public final class HomeRoutes {
         return Reply.ok(out);
     }
 
-    /** PDD goods by keyword (title, short title or sub-category name) or all of them, one page of 10. */
-    static Reply pddGoodsList(Req req) {
-        List<Map<String, Object>> goods = Goods.of("pdd");
-        for (Map<String, Object> g : goods) g.put("cat_title", subTitle(g));
-        goods = Paging.keyword(goods, req.str("keyword"), "title", "short_title", "cat_title");
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : Paging.slice(goods, req, 10)) out.add(pddItem(g));
-        return Reply.okInt(out);
-    }
-
     static Reply pddTopList(Req req) {
         List<Map<String, Object>> goods = Goods.of("pdd");
         Goods.sort(goods, "sales", true);
@@ -325,19 +297,6 @@ public final class HomeRoutes {
             out.add(m);
         }
         return Reply.list(out, goods.size());
-    }
-
-    /** Taobao goods matching a keyword, in the search list fields (TaoBaoSearch). */
-    static Reply searchGoodsList(Req req) {
-        List<Map<String, Object>> goods = Paging.keyword(Goods.of("tb"), req.str("keyword"), "title", "short_title");
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : Paging.slice(goods, req, 20)) {
-            out.add(Reply.map("goods_id", Json.str(g.get("id")), "img_url", g.get("main_pic"), "goods_name", g.get("title"),
-                    "discount", Json.str(g.get("coupon_price")), "commission", money(g.get("commission")),
-                    "unit_price", money(g.get("original_price")), "price_after", money(g.get("actual_price")),
-                    "in_order_count", Json.str(g.get("month_sales"))));
-        }
-        return Reply.okInt(out);
     }
 
     /** Taobao goods whose titles hold every word of the keyword (the clipboard search), code "200". */
@@ -554,64 +513,14 @@ public final class HomeRoutes {
         return Reply.ok(data);
     }
 
-    // ------------------------------------------------------------ collect
-
-    /** The goods a collect call names: type 1 Taobao (id), 2 JD (id or sku_id), 3 PDD (goods_sign or id). */
-    static Map<String, Object> collectGoods(String goodsId, String type) {
-        String platform = "1".equals(type) ? "tb" : "2".equals(type) ? "jd" : "3".equals(type) ? "pdd" : null;
-        if (platform == null || goodsId == null) return null;
-        for (Map<String, Object> g : Goods.of(platform)) {
-            if (goodsId.equals(Json.str(g.get("id"))) || goodsId.equals(Json.str(g.get("sku_id")))
-                    || goodsId.equals(Json.str(g.get("goods_sign")))) return g;
-        }
-        return null;
-    }
-
-    static Map<String, Object> collected(List<Map<String, Object>> saved, String goodsId, String type) {
-        synchronized (saved) {
-            for (Map<String, Object> s : saved) {
-                if (goodsId.equals(Json.str(s.get("goods_id"))) && type.equals(Json.str(s.get("type")))) return s;
-            }
-        }
-        return null;
-    }
-
-    static Reply isCollect(Req req) {
-        Map<String, Object> user = Auth.require(req);
-        String goodsId = req.str("goods_id", "");
-        String type = req.str("type", "");
-        if (collectGoods(goodsId, type) == null) return Reply.fail("商品不存在");
-        boolean on = collected(Store.saved(user.get("id"), "collect"), goodsId, type) != null;
-        return Reply.ok(Reply.map("type", on), on ? "已收藏" : "未收藏");
-    }
-
-    static Reply collect(Req req) {
-        Map<String, Object> user = Auth.require(req);
-        String goodsId = req.str("goods_id", "");
-        String type = req.str("type", "");
-        Map<String, Object> g = collectGoods(goodsId, type);
-        if (g == null) return Reply.fail("商品不存在");
-        List<Map<String, Object>> saved = Store.saved(user.get("id"), "collect");
-        synchronized (saved) {
-            Map<String, Object> old = collected(saved, goodsId, type);
-            if (old != null) {
-                saved.remove(old);
-                return Reply.ok(Reply.map("type", false), "取消收藏成功");
-            }
-            saved.add(Reply.map("id", Store.nextId(), "goods_id", goodsId, "type", type,
-                    "platform", g.get("platform"), "time", System.currentTimeMillis() / 1000));
-        }
-        return Reply.ok(Reply.map("type", true), "收藏成功");
-    }
-
     // ------------------------------------------------------------ Taobao authorisation
 
-    /** The relation_id the user bound, or null when the user has not authorised Taobao. */
+    /** The relation_id the user bound (user field tb_rid, also in getUser), or null when the user has not authorised Taobao. */
     static String boundRid(Map<String, Object> user) {
         if (user == null) return null;
-        List<Map<String, Object>> auth = Store.saved(user.get("id"), "tb_auth");
-        synchronized (auth) {
-            return auth.isEmpty() ? null : Json.str(auth.get(0).get("relation_id"));
+        synchronized (Store.class) {
+            String rid = Json.str(user.get("tb_rid"));
+            return rid == null || rid.isEmpty() ? null : rid;
         }
     }
 
@@ -682,21 +591,10 @@ public final class HomeRoutes {
                 return Reply.fail("该淘宝账号已绑定其他用户");
             }
         }
-        List<Map<String, Object>> auth = Store.saved(user.get("id"), "tb_auth");
-        synchronized (auth) {
-            auth.clear();
-            auth.add(Reply.map("relation_id", rid, "time", System.currentTimeMillis() / 1000));
+        synchronized (Store.class) {
+            user.put("tb_rid", rid);
         }
         return Reply.ok(null, "绑定成功");
-    }
-
-    static Reply privilegeLink(Req req) {
-        Map<String, Object> user = Auth.require(req);
-        Map<String, Object> g = tbGoods(req.str("goodsId", ""));
-        if (g == null) return Reply.failInt("商品不存在");
-        String rid = boundRid(user);
-        if (rid == null) return Reply.of(402, "请先完成淘宝授权", null);
-        return Reply.okInt(links(g, rid));
     }
 
     static Map<String, Object> links(Map<String, Object> g, String rid) {
@@ -764,21 +662,6 @@ public final class HomeRoutes {
                     "countdownTime", Long.toString(Store.num(o.get("age_minutes"))), "money", Goods.money(commission)));
         }
         return Reply.ok(Reply.map("nowBuy", orders.size() + "人正在买", "servantdataList", list));
-    }
-
-    /** The card of the logged-in user: never activated here (no valid card keys exist). */
-    static Reply cardState(Req req) {
-        Map<String, Object> user = Auth.user(req);
-        if (user == null) return Reply.failInt("请先登录");
-        return Reply.okInt(Reply.map("activate", 0));
-    }
-
-    /** Card activation: every key is refused (there are no valid keys). */
-    static Reply cardActivate(Req req) {
-        Auth.require(req);
-        String key = req.str("camilo_card", "");
-        if (key.isEmpty()) return Reply.failInt("请输入卡密");
-        return Reply.failInt("卡密不正确");
     }
 
     // ------------------------------------------------------------ H5 pages
