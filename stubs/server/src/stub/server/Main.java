@@ -36,7 +36,8 @@ public final class Main {
             UiMineRoutes::register,
             CoreRoutes::register,
             ShopRoutes::register,
-            RestRoutes::register
+            RestRoutes::register,
+            HomeRoutes::register
     );
 
     private Main() {
