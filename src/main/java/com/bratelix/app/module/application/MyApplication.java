@@ -1,6 +1,7 @@
 package com.bratelix.app.module.application;
 
 import com.blankj.utilcode.util.Utils;
+import com.bratelix.app.R;
 import com.bratelix.app.module.base.BaseApplication;
 import com.bratelix.app.utils.MyActivityManager;
 import com.tencent.mmkv.MMKV;
@@ -18,6 +19,9 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // screens inflate their views with this context (MyApplication.getInstance()): give it
+        // the app's AppCompat theme, as the material views need
+        setTheme(R.style.AppTheme);
         // ConstantApiKt.getCurrentActivity() and AppManager read the activities from here
         registerActivityLifecycleCallbacks(MyActivityManager.getInstance());
         // UtilCode's own provider would do this, but library manifests aren't merged here
