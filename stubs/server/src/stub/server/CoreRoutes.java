@@ -9,7 +9,7 @@
  *        code 1, data = JSON text {"data":[{avatar,username,createtime,auth_code,user_level_image,
  *        order_num,valid_user,total_earnings}]}: the user's team (direct and second-level fans),
  *        newest first, joined in the period; an unknown period gives code 0
- *   /api/taobao/getTbFriendsCircleList {page}   code 1, data{data[]{showTime,title,copyContent,
+ *   /api/taobao/getTbFriendsCircleList {pageId} code 1, data{data[]{showTime,title,copyContent,
  *        itempic[],solaImage,itemtitle,itemprice,couponmoney,commission,itemid},total}, 10 a page,
  *        newest first (data set "materials": data/materials-core.json, each naming a Taobao goods)
  *   /api/Taobao/getPrivilegeLink ?goodsId=ID    login; code 1, data{goodsId,tpwd,couponClickUrl}

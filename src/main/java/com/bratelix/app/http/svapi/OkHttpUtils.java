@@ -247,7 +247,7 @@ public class OkHttpUtils {
             builder.add(entry.getKey(), entry.getValue());
         }
         FormBody body = builder.build();
-        String token= PreferUtils.getString(MyApplication.getInstance(), "token") != null ? PreferUtils.getString(MyApplication.getInstance(), "token") : "";
+        String token= Api.getToken();
         return new Request.Builder()
                 .url(url)
                 .addHeader("token", token)

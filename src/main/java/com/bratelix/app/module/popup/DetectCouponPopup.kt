@@ -97,11 +97,11 @@ class DetectCouponPopup(context:Context) : BaseCustomPopup(context) {
             }
             // Runs for every tap, including the toast-only entries, before the popup closes.
             signInToReceiveAGift("searchClipboard")
+            repeatPopUpLogic()
             dialog.dismiss()
         }
        dialog_close?.setOnClickListener(object:View.OnClickListener{
            override fun onClick(v: View?) {
-               // Only the close button calls this; choosing a platform does not.
                repeatPopUpLogic()
                dismiss()
 

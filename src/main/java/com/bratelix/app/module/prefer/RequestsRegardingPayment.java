@@ -151,6 +151,7 @@ public class RequestsRegardingPayment implements RequestParameter {
     @Override
     public void requestMaterial(int i, CallBack callBack) {
         linkedHashMap.clear();
+        linkedHashMap.put("pageId", String.valueOf(i));
         OkHttpUtils.postMap("https://api.shop.example/api/taobao/getTbFriendsCircleList", new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
