@@ -15,6 +15,11 @@
  *   /api/Share/getGoodsSmoke             {}                        code 1 (int), data{list[]{avatar,smoke}, uplist{id,name,bili}}
  *   /api/Template/appForce               {apptype,version}         code 1 + data{version,details,pack_url,app_force_update} when newer, else code 0
  *   /static/download/<file>              (GET, PRDownloader)       the package a versions[].pack_url names: a small zip, not a signed package; else 404
+ *
+ * Admin paths for tests (not the app's; state in memory, gone at restart):
+ *   /__stub/release        {[apptype],[details],[force]}  publishes the next version (newest + 1 in its last part), as a release would; data = the record
+ *   /__stub/withdraw       {version}                      takes a version /__stub/release published back
+ *   /__stub/config-outage  {mode}                         getAppConfigAllFront answers "refuse" (code "0") or "html" (HTTP 503 page) until mode "off"; data{mode,served}
  */
 package stub.server;
 
@@ -31,6 +36,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -38,6 +44,11 @@ public final class StartRoutes {
     private static final DateTimeFormatter DDQ = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** orders.json gives "minutes_ago" relative to the server start, so tickers age while it runs. */
     private static final long STARTED = System.currentTimeMillis();
+    /** Versions published by /__stub/release, after config.json's "versions". */
+    private static final List<Map<String, Object>> RELEASED = new ArrayList<>();
+    /** /__stub/config-outage: how getAppConfigAllFront fails ("refuse", "html") or null, and how often it did. */
+    private static volatile String configOutage;
+    private static final AtomicInteger OUTAGE_SERVED = new AtomicInteger();
 
     private StartRoutes() {
     }
@@ -53,6 +64,9 @@ public final class StartRoutes {
         r.on("/api/Share/getGoodsSmoke", StartRoutes::goodsSmoke);
         r.on("/api/Template/appForce", StartRoutes::appForce);
         r.prefix("/static/download/", StartRoutes::download);
+        r.on("/__stub/release", StartRoutes::release);
+        r.on("/__stub/withdraw", StartRoutes::withdraw);
+        r.on("/__stub/config-outage", StartRoutes::configOutage);
     }
 
     // ------------------------------------------------------------ categories
@@ -269,12 +283,30 @@ public final class StartRoutes {
 
     /** All front config fields (data/config.json "app"); UserSaveUtil.saveApiConfigData stores them. */
     static Reply configAll(Req req) {
+        String outage = configOutage;
+        if (outage != null) {
+            OUTAGE_SERVED.incrementAndGet();
+            if (outage.equals("html")) {
+                return Reply.text(503, "text/html; charset=utf-8",
+                        "<html><head><title>503 Service Temporarily Unavailable</title></head><body><h1>503 Service Temporarily Unavailable</h1></body></html>");
+            }
+            return Reply.fail("系统维护中，请稍后再试");
+        }
         Map<String, Object> app = Json.obj(Store.obj("config").get("app"));
         if (app == null) return Reply.fail("配置不存在");
         return Reply.ok(Json.copy(app));
     }
 
     /** Named config values: key (several comma-separated allowed) from config "app" or "extra". */
+    /** Admin: mode "refuse" or "html" makes getAppConfigAllFront fail that way, "off" ends it. */
+    static Reply configOutage(Req req) {
+        String mode = req.str("mode", "off");
+        if (!mode.equals("off") && !mode.equals("refuse") && !mode.equals("html")) return Reply.fail("mode: off, refuse or html");
+        if (!mode.equals(configOutage == null ? "off" : configOutage)) OUTAGE_SERVED.set(0);
+        configOutage = mode.equals("off") ? null : mode;
+        return Reply.ok(Reply.map("mode", mode, "served", OUTAGE_SERVED.get()));
+    }
+
     static Reply configByIn(Req req) {
         String keys = req.str("key", "");
         if (keys.isEmpty()) return Reply.fail("缺少参数 key");
@@ -293,6 +325,56 @@ public final class StartRoutes {
     }
 
     // ------------------------------------------------------------ update check
+
+    /** config.json's "versions" and the ones /__stub/release published. */
+    static List<Object> versions() {
+        List<Object> all = new ArrayList<>();
+        List<Object> data = Json.arr(Store.obj("config").get("versions"));
+        if (data != null) all.addAll(data);
+        synchronized (RELEASED) {
+            all.addAll(RELEASED);
+        }
+        return all;
+    }
+
+    /**
+     * Admin: publishes the next version of an apptype, as a release would: the newest version with
+     * its last part raised by one, today's date, the package named after it, the notes and force
+     * flag given. Each test that publishes one withdraws it again.
+     */
+    static Reply release(Req req) {
+        String type = req.str("apptype", "android");
+        String newest = "0";
+        for (Object o : versions()) {
+            Map<String, Object> v = Json.obj(o);
+            if (v == null || !type.equalsIgnoreCase(Json.str(v.getOrDefault("apptype", "android")))) continue;
+            String ver = Json.str(v.get("version"));
+            if (ver != null && compareVersions(ver, newest) > 0) newest = ver;
+        }
+        String[] parts = newest.split("\\.");
+        parts[parts.length - 1] = String.valueOf(Long.parseLong(parts[parts.length - 1].replaceAll("[^0-9]", "0")) + 1);
+        String version = String.join(".", parts);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("apptype", type);
+        v.put("version", version);
+        v.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        v.put("force", "1".equals(req.str("force", "0")) ? "1" : "0");
+        v.put("details", req.str("details", version + " 问题修复与体验优化"));
+        v.put("pack_url", "http://app.example/static/download/bratelix-" + version + ".apk");
+        synchronized (RELEASED) {
+            RELEASED.add(v);
+        }
+        return Reply.ok(v);
+    }
+
+    /** Admin: takes back a version /__stub/release published. */
+    static Reply withdraw(Req req) {
+        String version = req.str("version", "");
+        synchronized (RELEASED) {
+            if (RELEASED.removeIf(v -> version.equals(Json.str(v.get("version"))))) return Reply.ok(Reply.map("version", version));
+        }
+        return Reply.fail("没有发布过这个版本");
+    }
 
     /** Compares dotted versions numerically ("1.0.10" > "1.0.8"). */
     static int compareVersions(String a, String b) {
@@ -316,16 +398,13 @@ public final class StartRoutes {
         if (!version.matches("[0-9][0-9.]*")) return Reply.failInt("版本号格式不正确");
         Map<String, Object> latest = null;
         boolean force = false;
-        List<Object> versions = Json.arr(Store.obj("config").get("versions"));
-        if (versions != null) {
-            for (Object o : versions) {
-                Map<String, Object> v = Json.obj(o);
-                if (v == null || !type.equalsIgnoreCase(Json.str(v.getOrDefault("apptype", "android")))) continue;
-                String ver = Json.str(v.get("version"));
-                if (ver == null || compareVersions(ver, version) <= 0) continue;
-                if ("1".equals(Json.str(v.get("force")))) force = true;
-                if (latest == null || compareVersions(ver, Json.str(latest.get("version"))) > 0) latest = v;
-            }
+        for (Object o : versions()) {
+            Map<String, Object> v = Json.obj(o);
+            if (v == null || !type.equalsIgnoreCase(Json.str(v.getOrDefault("apptype", "android")))) continue;
+            String ver = Json.str(v.get("version"));
+            if (ver == null || compareVersions(ver, version) <= 0) continue;
+            if ("1".equals(Json.str(v.get("force")))) force = true;
+            if (latest == null || compareVersions(ver, Json.str(latest.get("version"))) > 0) latest = v;
         }
         if (latest == null) return Reply.of(0, "当前已为最新版", null);
         return Reply.okInt(Reply.map("version", Json.str(latest.get("version")), "details", latest.get("details"),
@@ -341,9 +420,8 @@ public final class StartRoutes {
      */
     static Reply download(Req req) {
         String name = req.path.substring(req.path.lastIndexOf('/') + 1);
-        List<Object> versions = Json.arr(Store.obj("config").get("versions"));
-        if (name.isEmpty() || versions == null) return Reply.notFound();
-        for (Object o : versions) {
+        if (name.isEmpty()) return Reply.notFound();
+        for (Object o : versions()) {
             Map<String, Object> v = Json.obj(o);
             String url = v == null ? null : Json.str(v.get("pack_url"));
             if (url == null || !url.endsWith("/" + name)) continue;

@@ -191,7 +191,7 @@ public class JumpUtils {
                                     case "3":
 
                                         //拼多多链接转为拼多多APP的跳转地址
-                                        String pdd_url = link.replace(" https://mobile.yangkeduo.com/", "pinduoduo://com.xunmeng.pinduoduo/");
+                                        String pdd_url = link.replace("https://mobile.yangkeduo.com/", "pinduoduo://com.xunmeng.pinduoduo/");
                                         // Opens only when the package com.xunmeng.pinduoduo is
                                         // installed. Otherwise this jump does nothing.
                                         if (ThridAPPCheck.checkAppInstalledStatus(context, "com.xunmeng.pinduoduo")) {
@@ -277,7 +277,8 @@ public class JumpUtils {
                     break;
                 case "11":
                     //個人中心
-                    intent.setClass(context, MineFrament.class);
+                    intent.setClass(context, MainActivity.class);
+                    intent.putExtra("position", 4);
                     context.startActivity(intent);
                     break;
                 case "12":

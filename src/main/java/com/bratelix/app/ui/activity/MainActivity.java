@@ -80,7 +80,7 @@ public class MainActivity extends OriginalActivity implements BackHandledInterfa
 
         main_tag = PreferUtils.getInt(this, "main_tag");
 
-        curIndex = main_tag;
+        curIndex = getIntent().getIntExtra("position", main_tag);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
@@ -105,6 +105,7 @@ public class MainActivity extends OriginalActivity implements BackHandledInterfa
         setIntent(intent);
 
         if (intent != null) {
+            curIndex = intent.getIntExtra("position", curIndex);
             nav_view.setSelectedItemId(nav_view.getMenu().getItem(curIndex).getItemId());
             replaceFragment(curIndex);
         } else {
