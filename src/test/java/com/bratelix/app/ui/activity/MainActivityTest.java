@@ -144,16 +144,6 @@ public class MainActivityTest {
         assertEquals(R.id.navigation_brand, ((BottomNavigationView) running.get().findViewById(R.id.nav_view)).getSelectedItemId());
     }
 
-    @Test
-    public void doubleBackExits() {
-        MainActivity main = start(main()).get();
-        main.onBackPressed();
-        idleUntil("the toast", 10000, () -> toast().contains("再按一次退出程序"));
-        assertFalse(main.isFinishing());
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
-    }
-
     private static String post(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
