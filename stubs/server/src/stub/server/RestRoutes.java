@@ -21,7 +21,7 @@
  *     post (CommEntity): the goods fields as text plus avatar,nickname,create_time
  * Self-operated shop (GET with query), code "1":
  *   /zyshop/zcat/getAllList              {}                                  data[]{id,catName,sort,isTop,...}
- *   /zyshop/plate/plateList              {grade}                             data[]{id,plateName,sort,itemType,img,childrenPlate[]{id,plateName,img,...}}
+ *   /zyshop/plate/plateList              {grade} (1: the top plates)         data[]{id,plateName,sort,itemType,img,childrenPlate[]{id,plateName,img,...}}
  *   /zyshop/plate/goodsListByPlateId     {current,size,plateId,keyword,sortName,sort}   data[goods],total
  *   /zyshop/goods/goodsList              {current,size,keyword,categoryId,sortName,sort} data[goods],total
  *     goods: id,name,brief,picUrl (path from /static/image/, the app prefixes Config.SERVER_IMG_URL),
@@ -381,10 +381,11 @@ public final class RestRoutes {
     /** The plates of the self-shop home; sort (also sent as itemType) picks the plate's look. */
     static Reply plates(Req req) {
         String grade = req.str("grade", "");
+        if (!grade.matches("\\d+")) return Reply.fail("grade 参数错误");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : objects(selfshop().get("plates"))) {
-            // a grade other than a number (the app sends the literal "%1$s") lists every plate
-            if (grade.matches("\\d+") && !grade.equals("1")) continue;
+            // the plates are all top ones (grade 1), their children grade 2
+            if (!grade.equals("1")) continue;
             Map<String, Object> m = plateView(p, 0);
             long sort = Store.num(p.get("sort"));
             m.put("sort", sort);

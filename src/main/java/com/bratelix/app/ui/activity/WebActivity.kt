@@ -20,6 +20,7 @@ import com.lxj.xpopup.XPopup
 import com.bratelix.app.R
 import com.bratelix.app.module.constant.Api
 import com.bratelix.app.ui.activity.mine.entity.AddressEntity
+import com.bratelix.app.utils.GsonUtil
 
 import java.util.regex.Pattern
 
@@ -42,7 +43,7 @@ class WebActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         token = Api.getToken()
         url1 = intent.getStringExtra("h5_url").toString()
-        isBar = intent.getStringExtra("isBar").toString()
+        isBar = "${intent.getStringExtra("isBar")}"
         if (isBar=="0"){
             status_web.visibility = View.GONE
             title_web.visibility = View.GONE
@@ -73,13 +74,13 @@ class WebActivity : AppCompatActivity() {
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             if (addressInfo != null) {
                                 web_view!!.evaluateJavascript(
-                                    "javascript:get_address('$addressInfo')"
+                                    "javascript:get_address('${GsonUtil.GsonString(addressInfo)}')"
                                 ) { s -> LogUtils.e("done", "onReceiveValue: $s") }
                             }
                         } else {
                             if (addressInfo != null) {
                                 web_view!!.loadUrl(
-                                    "javascript:get_address('$addressInfo')"
+                                    "javascript:get_address('${GsonUtil.GsonString(addressInfo)}')"
                                 )
                             }
                         }

@@ -38,7 +38,7 @@ class BrandActivity : BaseActivity() {
 
         // A missing extra becomes the text "null" rather than empty, so only an explicit "h5"
         // enables the timer below.
-        from = intent.getStringExtra("from").toString()
+        from = "${intent.getStringExtra("from")}"
 
         mPresenter.getBrandType(object : FoundContract.CallBack {
             override fun returnData(data: String?) {

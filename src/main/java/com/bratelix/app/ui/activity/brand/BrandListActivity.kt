@@ -37,9 +37,9 @@ class BrandListActivity : BaseActivity() {
             brandTypes
         )} else null
         findViewById<ViewPager2>(R.id.fragment_brand_viewpager).adapter = viewPagerAdapter
-        // goods_type is used as an index into brandTypes. ViewPager2 clamps it to the item count,
-        // because the adapter is set first.
-        findViewById<ViewPager2>(R.id.fragment_brand_viewpager).setCurrentItem(goodsType, false)
+        // goods_type is a type id: the page shown is that type's. ViewPager2 clamps a type not in
+        // the list (-1) to the first page, because the adapter is set first.
+        findViewById<ViewPager2>(R.id.fragment_brand_viewpager).setCurrentItem(brandTypes?.indexOfFirst { it.goods_new_type == goodsType } ?: 0, false)
         // -1 is ViewPager2's default offscreen limit, which leaves caching to RecyclerView.
         findViewById<ViewPager2>(R.id.fragment_brand_viewpager).offscreenPageLimit = -1
         //tab绑定viewPager

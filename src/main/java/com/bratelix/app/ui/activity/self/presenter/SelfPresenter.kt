@@ -34,7 +34,7 @@ class SelfPresenter:SelfContract.Presenter  {
     }
 
     override fun getPlateList(callBack: SelfContract.CallBack) {
-        OkHttpUtils.get("http://shop-api.example/zyshop/plate/plateList?grade=%1\$s", object : OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.get(String.format("http://shop-api.example/zyshop/plate/plateList?grade=%1\$s", 1), object : OkHttpUtils.ResultCallback<String>() {
             override fun onSuccess(response: String) {
                 try {
                     callBack.returnData(response)
