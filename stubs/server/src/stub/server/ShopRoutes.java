@@ -31,6 +31,7 @@
  *   /pdd/authorize                       ?code=                      HTML page (the mobile_url): authorises the user of the code
  *   /pdd/cats/listAll/data               {}                          code "1", data[]{id,catName}
  *   /api/pdd/getGoodsList                {keyword} | JSON {opt_id,page} [+sortName,sort]  code "1", data[] PDD goods (fields of PDDBean, PddSearch, BottomPDD)
+ *   /pddSelelbrary/getPddGoodsList      JSON {keyword,page,sortName,sort}  as /api/pdd/getGoodsList (the search results)
  *   /api/pdd/getGoodsDetail              {goods_sign}                code "1", data{goods_details{...}}
  *   /api/Taobao/getshare                 {goodsId,goodsName,self_commission,type,originalPrice,actualPrice}  login  code 1, data{sharecontent,url}
  *   /api/Taobao/getSearchGoodsList       {keyword,page,sort}         code 1, data[] Taobao goods; none on page 1: code 0
@@ -80,6 +81,7 @@ public final class ShopRoutes {
         r.on("/pdd/authorize", ShopRoutes::pddAuthorize);
         r.on("/pdd/cats/listAll/data", ShopRoutes::pddCategories);
         r.on("/api/pdd/getGoodsList", ShopRoutes::pddGoods);
+        r.on("/pddSelelbrary/getPddGoodsList", ShopRoutes::pddGoods);
         r.on("/api/pdd/getGoodsDetail", ShopRoutes::pddDetail);
         r.on("/api/Taobao/getshare", ShopRoutes::shareCopy);
         r.on("/api/Taobao/getSearchGoodsList", ShopRoutes::tbSearch);

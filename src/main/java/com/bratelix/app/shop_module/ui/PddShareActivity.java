@@ -280,7 +280,7 @@ public class PddShareActivity extends BaseActivity {
                 WChatCircleDialog();
                 break;
             case R.id.llfriend:
-                if (choose_poition.size() == 0) {
+                if (choose_poition == null || choose_poition.size() == 0) {
                     MyToast.showBackgroudCenterToast(getApplicationContext(), "至少勾选一张图片才能分享");
                     return;
                 }

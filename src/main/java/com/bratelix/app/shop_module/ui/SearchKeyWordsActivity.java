@@ -95,6 +95,7 @@ public class SearchKeyWordsActivity extends BaseActivity {
         setEditWatch();
         recyclerGuide.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         getHistoryList();
+        getHotSearchData();
         initTablayout();
     }
 

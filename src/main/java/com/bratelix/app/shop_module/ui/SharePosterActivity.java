@@ -150,6 +150,7 @@ public class SharePosterActivity extends BaseActivity {
         oldprice = intent.getExtras().get("oldprice");
         couponprice = intent.getExtras().get("couponprice");
         couponmoney = intent.getStringExtra("couponmoney");
+        salenum = String.valueOf(intent.getExtras().get("salenum"));
 
         pics = intent.getStringExtra("pics");
 
@@ -159,11 +160,13 @@ public class SharePosterActivity extends BaseActivity {
         double commissionDou = intent.getDoubleExtra("commission", 0);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Commission = extra × stored percentage / 100, to two decimals. For example, 12.5 with a
-        // stored " 80" gives 12.5 × 80 / 100 = "10.00". The stored value must parse as a whole
-        // number once spaces are removed, or Integer.valueOf throws. A missing extra gives "0.00".
-        String formatCommission = decimalFormat.format(commissionDou * Integer.valueOf(PreferUtils.getString(SharePosterActivity.this, "commission").replace(" ", "")) / 100);
+        // stored " 80" gives 12.5 × 80 / 100 = "10.00". Spaces are removed; the login stores the
+        // value as a decimal ("8.60"), and before a login it is empty and counts as 0. A missing
+        // extra gives "0.00".
+        String rate = PreferUtils.getString(SharePosterActivity.this, "commission").replace(" ", "");
+        String formatCommission = decimalFormat.format(commissionDou * (rate.isEmpty() ? 0 : Double.parseDouble(rate)) / 100);
 
-        Log.d("TAG", "setData: " + Integer.valueOf(PreferUtils.getString(this, "commission").replace(" ", "")));
+        Log.d("TAG", "setData: " + rate);
         commission = formatCommission;
 
         IconAndTextGroupUtil.setTextView(getApplicationContext(), tvgoodname, title, "jd_t");
