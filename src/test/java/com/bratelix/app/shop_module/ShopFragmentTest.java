@@ -32,7 +32,6 @@ import com.bratelix.app.shop_module.ui.SuperHotGoodListActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +42,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> c) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);

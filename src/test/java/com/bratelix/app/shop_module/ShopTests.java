@@ -26,12 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 
 /** What the shop area's tests share: toasts, clock, list taps, a fragment host, PDD authorisation. */
 public final class ShopTests {
@@ -52,11 +50,6 @@ public final class ShopTests {
      */
     public static void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs what is due on the main looper (after each test, so a tap never leaves taps disabled). */
-    public static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,25 +76,23 @@ public final class ShopTests {
         return rv instanceof XRecyclerView ? a.getItemCount() - 2 : a.getItemCount();
     }
 
-    /** Taps item i of a list (in an XRecyclerView, the i-th row after its header). */
-    public static void tap(RecyclerView rv, int i) {
-        int pos = rv instanceof XRecyclerView ? i + 1 : i;
-        rv.scrollToPosition(pos);
-        TestSupport.idleFor(50);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertTrue("no row " + i, h != null);
-        click(h.itemView);
-    }
-
-    /** The text views of item i (as tap counts it). */
-    public static String row(RecyclerView rv, int i) {
+    /** The row of item i of a list (in an XRecyclerView, the i-th after its header), laid out. */
+    private static RecyclerView.ViewHolder holder(RecyclerView rv, int i) {
         int pos = rv instanceof XRecyclerView ? i + 1 : i;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        return h == null ? "" : TestSupport.texts(h.itemView);
+        assertTrue("no row " + i, h != null);
+        return h;
+    }
+
+    public static void tap(RecyclerView rv, int i) {
+        click(holder(rv, i).itemView);
+    }
+
+    /** The texts of item i, as TestSupport.texts gives them. */
+    public static String row(RecyclerView rv, int i) {
+        return TestSupport.texts(holder(rv, i).itemView);
     }
 
     /** What scrolling to the end of an XRecyclerView does: asks its listener for the next page. */
@@ -118,11 +109,7 @@ public final class ShopTests {
     /** Taps the picture a banner shows. */
     public static void tapBanner(Banner<?, ?> banner) {
         RecyclerView rv = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1080);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(banner.getCurrentItem());
-        assertTrue("banner shows nothing", h != null);
-        click(h.itemView);
+        click(holder(rv, banner.getCurrentItem()).itemView);
     }
 
     /** Hosts a fragment nothing in the app hosts in a plain activity, as its code expects. */
@@ -148,7 +135,7 @@ public final class ShopTests {
         c.setRequestMethod("POST");
         c.setRequestProperty("token", PreferUtils.getString(RuntimeEnvironment.getApplication(), "token"));
         c.setRequestProperty("db", "wikrptwu");
-        return new JSONObject(get(c)).getJSONObject("data");
+        return new JSONObject(read(c)).getJSONObject("data");
     }
 
     /** Authorises PDD for the logged-in user as its authorisation page does when opened. */
@@ -159,15 +146,12 @@ public final class ShopTests {
 
     /** What a web view showing url gets from the server (WebView loads nothing under Robolectric). */
     public static String open(String url) throws Exception {
-        return get((HttpURLConnection) new URL(url).openConnection());
+        return read((HttpURLConnection) new URL(url).openConnection());
     }
 
-    private static String get(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    private static String read(HttpURLConnection c) throws Exception {
+        try (Scanner in = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
         }
     }
 }

@@ -18,7 +18,6 @@ import com.bratelix.app.shop_module.ShopTests;
 import com.bratelix.app.shop_module.ui.BigClassifyActivity;
 import com.bratelix.app.shop_module.ui.SearchKeyWordsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The JD home with one page per top category (nothing in the app hosts it). */
 @RunWith(RobolectricTestRunner.class)
 public class JDHomeFragmentTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     @Test
     public void categoryPagesListTheirGoods() {

@@ -13,7 +13,6 @@ import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The self-shop search page (nothing in the app hosts it): results of "keyword", sorting, paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYSearchFragmentTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static View show(String keyword) {
         ZYSearchFragment f = new ZYSearchFragment();

@@ -15,7 +15,6 @@ import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The JD lists the home banner and icons open (BannerToList: eliteId, SuperHotGoodList: id): sorting, paging, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerToListActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static XRecyclerView sortByPrice(Activity a, String highest) {
         XRecyclerView list = a.findViewById(R.id.xrecyclerview);

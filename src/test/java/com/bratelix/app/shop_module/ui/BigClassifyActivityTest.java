@@ -15,7 +15,6 @@ import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** JD categories: top categories on the left, the chosen one's children on the right, a child searched. */
 @RunWith(RobolectricTestRunner.class)
 public class BigClassifyActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     @Test
     public void childOfTheChosenCategoryIsSearchedOnJd() {

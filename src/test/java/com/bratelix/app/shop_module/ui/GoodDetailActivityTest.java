@@ -20,7 +20,6 @@ import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 /** JD goods detail (extra "id"): prices, coupon, pictures, the bought ticker, collect and buy. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     static GoodDetailActivity open(String id) {
         GoodDetailActivity a = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("id", id));

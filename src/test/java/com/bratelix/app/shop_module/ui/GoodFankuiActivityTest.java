@@ -13,7 +13,6 @@ import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Goods feedback (nothing in the app starts it): input check, count, sent and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodFankuiActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     @Test
     public void feedbackIsSentAndTheScreenCloses() {

@@ -16,7 +16,6 @@ import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
 import com.bratelix.app.shop_module.fragment.HomeMsgFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Message centre: all, the user's own and system messages, one HomeMsgFragment each. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMsgActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static RecyclerView page(HomeMsgActivity a, String type, int n) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -18,7 +18,6 @@ import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
 import com.bratelix.app.taobao_module.ui.TabBaoGoodDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The in-app web pages (extras url, title): goods links open the goods natively; the outer one keeps http links. */
 @RunWith(RobolectricTestRunner.class)
 public class InnerWebViewActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static Intent page(Class<?> c, String url) {
         return new Intent(RuntimeEnvironment.getApplication(), c).putExtra("url", url).putExtra("title", "数码好物");

@@ -7,15 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
+import com.bratelix.app.shop_module.fragment.PDDFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PDDModuleActivityTest {
 
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
-
     @Test
     public void categoryTabsListTheirGoodsAndOpenTheDetail() {
         TestSupport.logIn();
@@ -38,21 +34,19 @@ public class PDDModuleActivityTest {
         TestSupport.idleUntil("PDD categories", 10000, () -> tabs.getTabCount() == 4);
         assertEquals("家居", tabs.getTabAt(1).getText().toString());
 
-        ViewPager pager = a.findViewById(R.id.viewpager);
-        pager.setCurrentItem(1);
-        TestSupport.idleFor(50);
-        XRecyclerView list = pager.getChildAt(1).findViewById(R.id.xrecyclerview);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getWidth() * 1) list = pager.getChildAt(i).findViewById(R.id.xrecyclerview);
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        XRecyclerView home = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PDDFragment && "22".equals(f.getArguments().getString("id"))) home = f.getView().findViewById(R.id.xrecyclerview);
         }
-        XRecyclerView home = list;
-        TestSupport.idleUntil("家居 goods", 10000, () -> ShopTests.count(home) > 0);
+        XRecyclerView list = home;
+        TestSupport.idleUntil("家居 goods", 10000, () -> ShopTests.count(list) > 0);
         StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < ShopTests.count(home); i++) rows.append(ShopTests.row(home, i));
+        for (int i = 0; i < ShopTests.count(list); i++) rows.append(ShopTests.row(list, i));
         assertTrue(rows.toString(), rows.toString().contains("316不锈钢保温杯") && !rows.toString().contains("零食"));
 
         lastStarted();
-        ShopTests.tap(home, 0);
+        ShopTests.tap(list, 0);
         Intent detail = lastStarted();
         assertEquals(PddDetailActivity.class.getName(), target(detail));
         assertTrue(detail.getStringExtra("sign").startsWith("30"));

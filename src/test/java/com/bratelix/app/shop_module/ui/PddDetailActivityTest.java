@@ -22,7 +22,6 @@ import com.bratelix.app.utils.PreferUtils;
 import com.youth.banner.Banner;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** PDD goods detail (extra "sign"): buy and share behind the PDD authorisation, share poster. */
 @RunWith(RobolectricTestRunner.class)
 public class PddDetailActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static PddDetailActivity open(String sign) {
         PddDetailActivity a = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), PddDetailActivity.class).putExtra("sign", sign));

@@ -21,7 +21,6 @@ import com.bratelix.app.shop_module.ShopTests;
 import com.bratelix.app.ui.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The keyword screen: local history kept and cleared, hot words, suggestions, on to the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchKeyWordsActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static SearchKeyWordsActivity open() {
         return TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), SearchKeyWordsActivity.class));

@@ -24,7 +24,6 @@ import com.bratelix.app.shop_module.fragment.TBSearchFragment;
 import com.bratelix.app.taobao_module.ui.TabBaoGoodDetailActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Search results (keyword, position = platform tab): JD, Taobao and PDD lists, sorting, paging, taps. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static SearchResultActivity open(String keyword, int position) {
         return TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)

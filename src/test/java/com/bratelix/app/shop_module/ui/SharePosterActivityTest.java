@@ -21,7 +21,6 @@ import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Share of a JD goods: poster with QR code, picture picker, copy texts, WeChat share refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePosterActivityTest {
-
-    @After
-    public void settle() {
-        ShopTests.settle();
-    }
 
     private static SharePosterActivity shareFromDetail() {
         GoodDetailActivity detail = GoodDetailActivityTest.open("100202");
