@@ -50,7 +50,9 @@ public final class Users {
         m.put("level", Store.num(u.get("level")));
         m.put("score", Store.num(u.get("score")));
         m.put("money", money(u.get("money")));
-        m.put("commission", money(u.get("commission")));
+        // the app keeps this as the user's share rate in percent (SharePosterActivity): the level's bili
+        Map<String, Object> level = CoreRoutes.level(Json.str(u.get("level")));
+        m.put("commission", level == null ? "0" : Json.str(level.get("bili")));
         m.put("auth_code", s(u, "auth_code", ""));
         m.put("referrerid", Store.num(u.get("referrerid")));
         m.put("agent_id", Store.num(u.get("agent_id")));

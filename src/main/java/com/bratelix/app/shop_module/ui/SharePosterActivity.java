@@ -160,11 +160,11 @@ public class SharePosterActivity extends BaseActivity {
         double commissionDou = intent.getDoubleExtra("commission", 0);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Commission = extra × stored percentage / 100, to two decimals. For example, 12.5 with a
-        // stored " 80" gives 12.5 × 80 / 100 = "10.00". Spaces are removed; the login stores the
-        // value as a decimal ("8.60"), and before a login it is empty and counts as 0. A missing
+        // stored " 80" gives 12.5 × 80 / 100 = "10.00". The stored value must parse as a whole
+        // number once spaces are removed; before a login it is empty and counts as 0. A missing
         // extra gives "0.00".
         String rate = PreferUtils.getString(SharePosterActivity.this, "commission").replace(" ", "");
-        String formatCommission = decimalFormat.format(commissionDou * (rate.isEmpty() ? 0 : Double.parseDouble(rate)) / 100);
+        String formatCommission = decimalFormat.format(commissionDou * (rate.isEmpty() ? 0 : Integer.valueOf(rate)) / 100);
 
         Log.d("TAG", "setData: " + rate);
         commission = formatCommission;

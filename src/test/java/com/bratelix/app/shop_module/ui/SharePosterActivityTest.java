@@ -48,7 +48,7 @@ public class SharePosterActivityTest {
     public void posterPickerAndCopiesOfTheSharedGoods() {
         TestSupport.logIn();
         SharePosterActivity s = shareFromDetail();
-        // the stored user commission ("356.20") and the sales count the detail hands on
+        // the stored share rate of the user and the sales count the detail hands on
         assertTrue(((TextView) s.findViewById(R.id.tv_estimatedCommission)).getText().toString().startsWith("预估佣金￥"));
         assertEquals("销量: 31200", s.p_sale_num.getText().toString());
 
