@@ -37,9 +37,10 @@ public class PublicUtils<T> {
     //判断是否登录
     public static boolean isLogin(){
         Context context = MyApplication.getInstance().getApplicationContext();
-        // Login state rests only on a non-empty stored phone number. A false result also opens the
-        // login screen, so callers should not show their own login prompt as well.
-        if (!android.text.TextUtils.isEmpty(Api.getPhone())){
+        // Logged in by the Kotlin flow (a phone number in Api) or the Java flow (preference isLogin).
+        // A false result also opens the login screen, so callers should not show their own login
+        // prompt as well.
+        if (!android.text.TextUtils.isEmpty(Api.getPhone()) || PreferUtils.getBoolean(context, "isLogin")){
             //表示已登录
             return true;
         }else {

@@ -93,6 +93,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:  //用户同意
+                if (!(baseResp instanceof SendAuth.Resp)) {  // a share's result, not a login
+                    finish();
+                    break;
+                }
                 String code = ((SendAuth.Resp) baseResp).code;
                 Log.i("微信", "  " + baseResp.getType());
                 wchatLoginData(code);

@@ -63,6 +63,7 @@ public class ResetpwdActivity extends BaseActivity {
         ButterKnife.bind(this);
         setMiddleTitle("重置密码");
         presenter = new LoginPresenter();
+        EventBus.getDefault().register(this);
         // Prefills the number saved under "mobile" in preferences. The user can still edit it.
         etPhone.setText(PreferUtils.getString(getApplicationContext(),"mobile"));
     }

@@ -104,7 +104,7 @@ class LoginActivity : AppCompatActivity() {
                 val response = SvapiClient.readResponseObject(data)
                 if (SvapiClient.checkSuccess(response)) {
                     val dataEntity = response.data2Entity(LoginInfoEntity::class.java)
-                    Api.token = dataEntity.token
+                    Api.setToken(dataEntity.token)
                     Api.uid = dataEntity.user.id
                     Api.puid = dataEntity.user.puid
                     val loginPhone = dataEntity.user.loginphone

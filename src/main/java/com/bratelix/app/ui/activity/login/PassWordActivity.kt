@@ -27,7 +27,7 @@ class PassWordActivity : AppCompatActivity() {
     var from = ""
     var type = ""
     var puid = -1
-    var forceBind = ""
+    var forceBind = false
     var passWord = "" //新密码
     var oldPassWord = "" //老密码
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class PassWordActivity : AppCompatActivity() {
         // A missing extra becomes the text "null", not an empty string, so an absent type falls
         // into change-password mode and an absent from never matches "login".
         type = intent.getStringExtra("type").toString()
-        from = intent.getStringExtra("from").toString()
+        from = (intent.getStringExtra("from") as String?).toString()
         if (type == "1") {
             // The hints set here are also shown as the toast text when a field is left empty, so
             // wording changes affect both.
@@ -62,7 +62,7 @@ class PassWordActivity : AppCompatActivity() {
             // Both values are read only when setting a password; puid stays -1 when the extra is
             // absent.
             puid = intent.getIntExtra("puid", -1)
-            forceBind = intent.getStringExtra("forceBind").toString()
+            forceBind = intent.getBooleanExtra("forceBind", false)
         } else {
             findViewById<TextView>(R.id.pwd_title).text = "修改密码"
             findViewById<TextView>(R.id.tv_pwd_1).text = "旧密码"

@@ -255,6 +255,7 @@ class PhoneCodeActivity : AppCompatActivity() {
 
 
     private fun bindPhone() {
+        isCode()
         mPresenter.bindPhone(phone, code, object : LoginContract.CallBack {
             override fun returnData(body_Json: String?) {
                 SvapiClient.readResponseObject(body_Json).apply {
@@ -509,8 +510,8 @@ class PhoneCodeActivity : AppCompatActivity() {
     }
 
     /**
-     * Overwrites code with the trimmed input. Only phoneLogin() calls this; the bind path uses
-     * whatever value code already holds.
+     * Overwrites code with the trimmed input. phoneLogin() and bindPhone() call this before they
+     * send the code.
      */
     private fun isCode(): Boolean {
         code = edt_login_code.text.toString().trim()
