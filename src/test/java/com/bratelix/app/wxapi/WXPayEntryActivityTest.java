@@ -40,7 +40,6 @@ public class WXPayEntryActivityTest {
                 "sign", "wx2017033010242291fcfe0db70013231072", "1700000000"));
         TestSupport.idleUntil("the SDK's answer", 10000, () -> ShadowLog.getLogs().stream()
                 .anyMatch(l -> l.msg != null && l.msg.startsWith("sendReq")));
-        ShadowLog.getLogs().stream().filter(l -> l.tag.startsWith("MicroMsg")).forEach(l -> System.out.println("SDKLOG " + l.tag + " " + l.msg));
         assertNull("WeChat was not opened", shadowOf(app).getNextStartedActivity());
     }
 

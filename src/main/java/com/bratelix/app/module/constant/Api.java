@@ -35,7 +35,10 @@ public class Api {
         return context == null ? "" : PreferUtils.getString(context, "token");
     }
 
-    /** Also saved as the other login flow saves it (preferences token, isLogin), for the screens that read those. */
+    /**
+     * Also saved as the other login flow saves it (preferences token, isLogin), for the screens
+     * that read those.
+     */
     public static void setToken(String token) {
         Api.token = token;
         PreferUtils.putString(MyApplication.getInstance(), "token", token);

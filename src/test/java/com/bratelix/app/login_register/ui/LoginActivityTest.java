@@ -1,26 +1,34 @@
 package com.bratelix.app.login_register.ui;
 
-import static com.bratelix.app.login_register.LoginTestSupport.toast;
 import static com.bratelix.app.login_register.LoginTestSupport.click;
+import static com.bratelix.app.login_register.LoginTestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
+import com.bratelix.app.http.svapi.OkHttpUtils;
 import com.bratelix.app.login_register.LoginTestSupport;
 import com.bratelix.app.ui.activity.MainActivity;
+import com.bratelix.app.utils.PreferUtils;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The entry login screen, as MainActivity's mine tab opens it when nobody is logged in. The WeChat
+ * The entry login screen, as MainActivity's mine tab opens it when nobody is logged in and
+ * OkHttpUtils when the server refuses the token. The WeChat
  * SDK's classes carry no stack map frames; instrumenting them has Robolectric compute the frames.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +58,24 @@ public class LoginActivityTest {
         assertEquals("手机号登录", ((TextView) login.findViewById(R.id.tvLoginType)).getText().toString());
         click(login, R.id.llLoginButton);
         assertEquals(MobilePwdLoginActivity.class.getName(), TestSupport.nextStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedTokenOpensLogin() throws ReflectiveOperationException {
+        // OkHttpUtils (one per process) keeps the Application it was made with: make it anew with
+        // this test's application, which records the activities started
+        Field instance = OkHttpUtils.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Context app = RuntimeEnvironment.getApplication();
+        PreferUtils.putBoolean(app, "isLogin", true);
+        PreferUtils.putString(app, "token", "no-longer-valid");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginTestSupport.drainStarted(main);
+        click(main, R.id.navigation_mine);
+        // the mine tab's requests answer HTTP 401: OkHttpUtils logs out and opens the login screen
+        Intent started = LoginTestSupport.awaitStarted(main);
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(PreferUtils.getBoolean(app, "isLogin"));
     }
 }
