@@ -13,6 +13,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,9 @@ public class SharePosterActivityTest {
 
     private static SharePosterActivity shareFromDetail() {
         GoodDetailActivity detail = GoodDetailActivityTest.open("100202");
+        // as a user would: the page has shown its "bought" ticker before share is tapped
+        View ticker = detail.findViewById(R.id.barrview);
+        TestSupport.idleUntil("bought ticker", 10000, () -> ticker.getVisibility() == View.VISIBLE);
         lastStarted();
         click(detail.findViewById(R.id.llShare));
         Intent share = lastStarted();
