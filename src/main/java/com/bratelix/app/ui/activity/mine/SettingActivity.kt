@@ -46,7 +46,7 @@ class SettingActivity : BaseActivity() {
         nickName = intent.getStringExtra("nick_name").toString()
         avatar = intent.getStringExtra("avatar").toString()
         phone = intent.getStringExtra("phone").toString()
-        mType = intent.getStringExtra("type").toString()
+        mType = "${intent.getStringExtra("type")}"
 
         // Only type "1" shows the set-password label; any other value, including a missing extra,
         // shows the change-password label.

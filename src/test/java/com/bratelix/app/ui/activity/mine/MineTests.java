@@ -1,0 +1,40 @@
+package com.bratelix.app.ui.activity.mine;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratelix.app.TestSupport;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** What this area's screen tests share: the toast shown last, a list's rows, a tap on a row. */
+public final class MineTests {
+    private MineTests() {
+    }
+
+    /** The text of the toast shown last (ToastUtils puts it in the toast's own view), or "". */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        if (t.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
+        return TestSupport.texts(t.getView()).replaceAll("^\\[|\\]$", "");
+    }
+
+    /** The rows a BaseQuickAdapter list holds. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Scrolls a list to a row and taps it (childId 0) or one of its views. */
+    public static void tap(RecyclerView rv, int position, int childId) {
+        rv.scrollToPosition(position);
+        TestSupport.idleUntil("row " + position, 10000, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        (childId == 0 ? h.itemView : h.itemView.findViewById(childId)).performClick();
+    }
+}
