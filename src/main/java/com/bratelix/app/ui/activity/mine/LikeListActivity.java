@@ -40,7 +40,7 @@ public class LikeListActivity extends BaseActivity {
     XRecyclerView xrecyclerview;
     @BindView(R.id.nodata)
     ImageView nodata;
-    private List<MyCoollection> list;
+    private List<MyCoollection> list = new ArrayList<>();
     private MyCollectLikeAdapter adapter;
     private HomePresenter homePresenter;
     private int pageNum = 1;
@@ -51,8 +51,6 @@ public class LikeListActivity extends BaseActivity {
         ButterKnife.bind(this);
         setMiddleTitle("我的收藏");
         homePresenter = new HomePresenter();
-        // getData runs before initView, so list is already a non-null ArrayList when the adapter
-        // is built from it.
         getData();
         initRefresh();
         initView();
@@ -120,9 +118,6 @@ public class LikeListActivity extends BaseActivity {
     }
 
     private void getData() {
-        // Each call starts from a fresh list, so the callback fills a new list instead of
-        // appending to earlier results.
-        list = new ArrayList<>();
         homePresenter.getGoodLikeData((s) -> {
             try {
                 System.out.println(s);
@@ -132,6 +127,7 @@ public class LikeListActivity extends BaseActivity {
 
                     List<MyCoollection> date = GsonUtil.jsonToList(jsonObject.getString("data"), MyCoollection.class);
 
+                    if (pageNum == 1) list.clear();
                     list.addAll(date);
                     // Only the first page toggles the empty-state image. Later pages just end the
                     // load-more footer.
