@@ -273,7 +273,7 @@ public class LikeJDFragment extends LazyBaseFragment {
     private void setCancelLikeData(String skuids) {
         // On code "1" the list reloads from page 1 and the selection resets; otherwise the server
         // message is shown and the selection is kept.
-        homePresenter.setGoodLikeData(skuids, 2, new HomeContract.CallBack() {
+        homePresenter.setMerchandiseCollection(2, skuids, new HomeContract.CallBack() {
             @Override
             public void returnData(String s) {
                 BaseBean baseBean = GsonUtil.GsonToBean(s, BaseBean.class);

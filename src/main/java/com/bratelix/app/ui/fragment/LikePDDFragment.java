@@ -267,7 +267,7 @@ public class LikePDDFragment extends LazyBaseFragment {
      * reloaded and the selection state is reset. Any other code shows the server message.
      */
     private void setCancelLikeData(String ids) {
-        homePresenter.setGoodLikeData(ids, 3, new HomeContract.CallBack() {
+        homePresenter.setMerchandiseCollection(3, ids, new HomeContract.CallBack() {
             @Override
             public void returnData(String data) {
                 BaseBean baseBean = GsonUtil.GsonToBean(data, BaseBean.class);
