@@ -1,6 +1,9 @@
 package com.bratelix.app.ui.activity.mine
 
 import android.content.Intent
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bratelix.app.R
 import com.bratelix.app.base.BaseActivity
 import com.bratelix.app.ui.activity.mine.adapter.MineToolAdapter
@@ -32,6 +35,10 @@ class OrderActivity : BaseActivity() {
         for (i in platformList.indices) {
             platformEntity.add(MineToolEntity(imageRes[i], platformList[i]))
         }
+        findViewById<LinearLayout>(R.id.llContainer).addView(RecyclerView(this).apply {
+            layoutManager = GridLayoutManager(context, platformList.size)
+            adapter = platformAdapter
+        })
 
         platformAdapter.setOnItemClickListener { adapter, view, position ->
             var typeName = ""

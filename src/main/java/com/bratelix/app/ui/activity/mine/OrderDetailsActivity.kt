@@ -148,7 +148,7 @@ class OrderDetailsActivity: BaseActivity() {
                     if (detailBean.zgoodsorder.shipSn == null) {
                         linear_order_logis.visibility = View.GONE
                     } else {
-                        detailBean.zgoodsorder.shipCode
+                        getLogisticsInfo(detailBean.zgoodsorder.shipSn.toString(), detailBean.zgoodsorder.shipCode.toString())
                         linear_order_logis.visibility = View.VISIBLE
                         tv_order_details_shipsn.text = "${detailBean.zgoodsorder.shipChannel} ${detailBean.zgoodsorder.shipSn}"
                     }

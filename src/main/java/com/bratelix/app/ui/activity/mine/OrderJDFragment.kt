@@ -50,8 +50,7 @@ class OrderJDFragment : BaseFragmentInKotlin() {
             arguments = Bundle().apply {
                 putString("order_platform", platform)
                 putString("order_type", type)
-                // Status is stored as an Int and onCreate reads it with getInt, then keeps its
-                // decimal text, so 3 is sent as "3".
+                // Status is stored as the tab position; onCreate maps it to the status code sent.
                 putInt("order_status", status)
             }
         }
@@ -61,7 +60,7 @@ class OrderJDFragment : BaseFragmentInKotlin() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             orderPlatform = "${it.getString("order_platform")}"
-            orderStatus = "${it.getInt("order_status")}"
+            orderStatus = arrayOf("", "15", "3", "2", "1")[it.getInt("order_status")]
             orderType = "${it.getString("order_type")}"
         }
     }

@@ -50,14 +50,14 @@ class OrderSelfFragment : BaseFragmentInKotlin() {
             orderType = (arguments?.getInt(order_type)).toString()
         }
 
-        // Maps the tab's order_type to the server status filter, e.g. type 2 requests status "1".
+        // Maps the tab's order_type to the server status filter, e.g. type 2 requests status "2".
         // Any other type, including 0, sends "" as the filter.
         orderStatus = when (orderType) {
             "1" -> {
                 "0"
             }
             "2" -> {
-                "1"
+                "2"
             }
             "3" -> {
                 "3"

@@ -9,6 +9,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 /** What this area's screen tests share: the toast shown last, a list's rows, a tap on a row. */
@@ -36,5 +40,15 @@ public final class MineTests {
         TestSupport.idleUntil("row " + position, 10000, () -> rv.findViewHolderForAdapterPosition(position) != null);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         (childId == 0 ? h.itemView : h.itemView.findViewById(childId)).performClick();
+    }
+
+    /** The stand-in server's log lines (target/stub-server/server.log) that hold every part. */
+    public static long serverLog(String... parts) {
+        try {
+            return Files.readAllLines(Paths.get("target/stub-server/server.log"), StandardCharsets.UTF_8).stream()
+                    .filter(l -> { for (String p : parts) if (!l.contains(p)) return false; return true; }).count();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,0 +1,105 @@
+package com.bratelix.app.ui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratelix.app.R;
+import com.bratelix.app.TestSupport;
+import com.bratelix.app.ui.activity.mine.entity.OrderSelfEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * Self-shop orders (OrderSelfActivity by the intent OrderActivity.startA builds) and the order
+ * detail. Seeds of the demo user (stubs/server/data/uimine.json): ZY...001 unpaid, ZY...003
+ * shipped with logistics, ZY...007 unpaid (this test cancels and deletes it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderSelfActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void logIn() {
+        TestSupport.logIn();
+    }
+
+    private OrderSelfActivity open(String state) {
+        return TestSupport.launch(new Intent(app, OrderSelfActivity.class).putExtra("order_state", state));
+    }
+
+    private static RecyclerView list(OrderSelfActivity a, int position) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return f.requireView().findViewById(R.id.recycler_view);
+    }
+
+    private static int indexOf(List<OrderSelfEntity> rows, String number) {
+        for (int i = 0; i < rows.size(); i++) if (number.equals(rows.get(i).getOrderNumber())) return i;
+        return -1;
+    }
+
+    @Test
+    public void toReceiveTabListsShippedOrdersAndTheDetailShowsTheLogistics() {
+        OrderSelfActivity a = open("2");
+        List<OrderSelfEntity> rows = OrderPlatformActivityTest.page(a, 2);
+        for (OrderSelfEntity o : rows) assertEquals(o.getOrderNumber(), "2", o.getOrderStatus());
+        int shipped = indexOf(rows, "ZY2021061810003");
+        assertTrue(shipped >= 0);
+
+        MineTests.tap(list(a, 2), shipped, 0);
+        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        OrderDetailsActivity detail = TestSupport.launch(intent);
+        TestSupport.idleUntil("logistics", 10000, () -> TestSupport.texts(detail).contains("正在派件"));
+        String texts = TestSupport.texts(detail);
+        assertTrue(texts, texts.contains("[待收货]") && texts.contains("ZY2021061810003") && texts.contains("顺丰速运 SF1400000003"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledThenDeleted() {
+        OrderSelfActivity a = open("0");
+        List<OrderSelfEntity> rows = OrderPlatformActivityTest.page(a, 0);
+        int at = indexOf(rows, "ZY2021061810007");
+        assertEquals("0", rows.get(at).getOrderStatus());
+
+        MineTests.tap(list(a, 0), at, R.id.btn_item_self_start);
+        TestSupport.idleUntil("cancelled", 10000, () -> {
+            int i = indexOf(MineTests.rows(list(a, 0)), "ZY2021061810007");
+            return i >= 0 && "5".equals(((OrderSelfEntity) MineTests.rows(list(a, 0)).get(i)).getOrderStatus());
+        });
+        assertEquals("订单已取消", MineTests.toast());
+
+        MineTests.tap(list(a, 0), indexOf(MineTests.rows(list(a, 0)), "ZY2021061810007"), R.id.btn_item_self_end);
+        TestSupport.idleUntil("deleted", 10000, () -> indexOf(MineTests.rows(list(a, 0)), "ZY2021061810007") < 0
+                && !MineTests.rows(list(a, 0)).isEmpty());
+        assertEquals("删除成功", MineTests.toast());
+    }
+
+    @Test
+    public void payingLeavesTheOrderUnpaid() {
+        OrderSelfActivity a = open("1");
+        List<OrderSelfEntity> rows = OrderPlatformActivityTest.page(a, 1);
+        int at = indexOf(rows, "ZY2021061810001");
+        String prepay = "zyOrderPay {orderId=" + rows.get(at).getId() + ",";
+        long before = MineTests.serverLog(prepay, "-> 200");
+        MineTests.tap(list(a, 1), at, R.id.btn_item_self_end);
+        TestSupport.idleUntil("prepay", 10000, () -> MineTests.serverLog(prepay, "-> 200") == before + 1);
+        TestSupport.idleFor(500);
+        assertEquals("", MineTests.toast());
+
+        OrderSelfActivity again = open("1");
+        List<OrderSelfEntity> after = OrderPlatformActivityTest.page(again, 1);
+        assertEquals("0", after.get(indexOf(after, "ZY2021061810001")).getOrderStatus());
+    }
+}
