@@ -109,7 +109,7 @@ class OrderRefundFragment : BaseFragmentInKotlin() {
         mAdapter.setOnItemClickListener { _, _, position ->
             //退款详情
             startActivityForResult(Intent(context, OrderDetailsActivity::class.java)
-                    .putExtra("order_id", (mAdapter.data[position] as RefundListEntity).id), 200)
+                    .putExtra("order_id", (mAdapter.data[position] as RefundListEntity).orderId), 200)
         }
 
         mAdapter.addChildClickViewIds(R.id.btn_item_self_start, R.id.btn_item_self_end, R.id.tv_item_self_number)

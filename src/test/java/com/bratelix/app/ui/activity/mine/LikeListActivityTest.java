@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 /** My collection, opened by JumpUtils route 22. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,14 +76,12 @@ public class LikeListActivityTest {
         TestSupport.idleUntil("collect toggle", 10000, () -> reply[0] != null);
     }
 
-    private void pullToRefresh() throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(screen.findViewById(R.id.swiperefre))).onRefresh();
+    private void pullToRefresh() {
+        MineTests.pull(screen.findViewById(R.id.swiperefre));
     }
 
     @Test
-    public void aRefreshShowsWhatWasCollectedSinceAndTapsFollowIt() throws Exception {
+    public void aRefreshShowsWhatWasCollectedSinceAndTapsFollowIt() {
         collectToggle("100003");
         try {
             pullToRefresh();

@@ -2,14 +2,21 @@ package com.bratelix.app.ui.activity.mine;
 
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,6 +55,32 @@ public final class MineTests {
             return Files.readAllLines(Paths.get("target/stub-server/server.log"), StandardCharsets.UTF_8).stream()
                     .filter(l -> { for (String p : parts) if (!l.contains(p)) return false; return true; }).count();
         } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Shows the ViewPager2 page (viewpager_order) at position and gives its list's rows once loaded. */
+    public static <T> List<T> page(FragmentActivity a, int position) {
+        ((ViewPager2) a.findViewById(R.id.viewpager_order)).setCurrentItem(position, false);
+        TestSupport.idleUntil("page " + position, 10000, () -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + position);
+            return f != null && f.isResumed() && !rows(f.requireView().findViewById(R.id.recycler_view)).isEmpty();
+        });
+        return rows(pageList(a, position));
+    }
+
+    /** The list (recycler_view) of the ViewPager2 page at position. */
+    public static RecyclerView pageList(FragmentActivity a, int position) {
+        return a.getSupportFragmentManager().findFragmentByTag("f" + position).requireView().findViewById(R.id.recycler_view);
+    }
+
+    /** What a pull on a SwipeRefreshLayout does: calls its refresh listener. */
+    public static void pull(SwipeRefreshLayout layout) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

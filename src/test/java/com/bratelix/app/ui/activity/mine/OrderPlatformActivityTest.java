@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
@@ -32,16 +31,6 @@ import java.util.List;
 public class OrderPlatformActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The rows of the status page at position, once loaded. */
-    static <T> List<T> page(androidx.fragment.app.FragmentActivity a, int position) {
-        ((ViewPager2) a.findViewById(R.id.viewpager_order)).setCurrentItem(position, false);
-        TestSupport.idleUntil("page " + position, 10000, () -> {
-            Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + position);
-            return f != null && f.isResumed() && !MineTests.rows(f.requireView().findViewById(R.id.recycler_view)).isEmpty();
-        });
-        return MineTests.rows(a.getSupportFragmentManager().findFragmentByTag("f" + position).requireView().findViewById(R.id.recycler_view));
-    }
-
     private static void titles(View v, List<View> out) {
         if (v instanceof ClipPagerTitleView) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) titles(((ViewGroup) v).getChildAt(i), out);
@@ -58,12 +47,12 @@ public class OrderPlatformActivityTest {
         assertEquals("JD", intent.getStringExtra("platform"));
         OrderPlatformActivity jd = TestSupport.launch(intent);
 
-        List<OrderJDEntity> all = page(jd, 0);
+        List<OrderJDEntity> all = MineTests.page(jd, 0);
         List<String> statuses = new ArrayList<>();
         for (OrderJDEntity o : all) statuses.add(String.valueOf(o.getOrderStatus()));
         assertTrue(statuses.toString(), statuses.contains("1") && statuses.contains("2") && statuses.contains("3"));
         for (int[] tab : new int[][]{{2, 3}, {3, 2}, {4, 1}}) {
-            List<OrderJDEntity> rows = page(jd, tab[0]);
+            List<OrderJDEntity> rows = MineTests.page(jd, tab[0]);
             for (OrderJDEntity o : rows) assertEquals("tab " + tab[0], String.valueOf(tab[1]), String.valueOf(o.getOrderStatus()));
         }
 
@@ -73,7 +62,7 @@ public class OrderPlatformActivityTest {
         Fragment ownPage = jd.getSupportFragmentManager().findFragmentByTag("f0");
         titles.get(1).performClick();
         TestSupport.idleUntil("team pages", 10000, () -> jd.getSupportFragmentManager().findFragmentByTag("f0") != ownPage);
-        List<OrderJDEntity> team = page(jd, 0);
+        List<OrderJDEntity> team = MineTests.page(jd, 0);
         List<String> own = new ArrayList<>();
         for (OrderJDEntity o : all) own.add(o.getOrderid());
         for (OrderJDEntity o : team) assertFalse(o.getOrderid(), own.contains(o.getOrderid()));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelix.app.R;
@@ -41,8 +40,7 @@ public class OrderSelfActivityTest {
     }
 
     private static RecyclerView list(OrderSelfActivity a, int position) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + position);
-        return f.requireView().findViewById(R.id.recycler_view);
+        return MineTests.pageList(a, position);
     }
 
     private static int indexOf(List<OrderSelfEntity> rows, String number) {
@@ -53,7 +51,7 @@ public class OrderSelfActivityTest {
     @Test
     public void toReceiveTabListsShippedOrdersAndTheDetailShowsTheLogistics() {
         OrderSelfActivity a = open("2");
-        List<OrderSelfEntity> rows = OrderPlatformActivityTest.page(a, 2);
+        List<OrderSelfEntity> rows = MineTests.page(a, 2);
         for (OrderSelfEntity o : rows) assertEquals(o.getOrderNumber(), "2", o.getOrderStatus());
         int shipped = indexOf(rows, "ZY2021061810003");
         assertTrue(shipped >= 0);
@@ -69,7 +67,7 @@ public class OrderSelfActivityTest {
     @Test
     public void anUnpaidOrderIsCancelledThenDeleted() {
         OrderSelfActivity a = open("0");
-        List<OrderSelfEntity> rows = OrderPlatformActivityTest.page(a, 0);
+        List<OrderSelfEntity> rows = MineTests.page(a, 0);
         int at = indexOf(rows, "ZY2021061810007");
         assertEquals("0", rows.get(at).getOrderStatus());
 
@@ -89,7 +87,7 @@ public class OrderSelfActivityTest {
     @Test
     public void payingLeavesTheOrderUnpaid() {
         OrderSelfActivity a = open("1");
-        List<OrderSelfEntity> rows = OrderPlatformActivityTest.page(a, 1);
+        List<OrderSelfEntity> rows = MineTests.page(a, 1);
         int at = indexOf(rows, "ZY2021061810001");
         String prepay = "zyOrderPay {orderId=" + rows.get(at).getId() + ",";
         long before = MineTests.serverLog(prepay, "-> 200");
@@ -99,7 +97,7 @@ public class OrderSelfActivityTest {
         assertEquals("", MineTests.toast());
 
         OrderSelfActivity again = open("1");
-        List<OrderSelfEntity> after = OrderPlatformActivityTest.page(again, 1);
+        List<OrderSelfEntity> after = MineTests.page(again, 1);
         assertEquals("0", after.get(indexOf(after, "ZY2021061810001")).getOrderStatus());
     }
 }
