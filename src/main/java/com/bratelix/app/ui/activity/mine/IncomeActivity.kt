@@ -2,9 +2,12 @@ package com.bratelix.app.ui.activity.mine
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -35,8 +38,8 @@ class IncomeActivity : BaseActivity() {
     private var  tabPosition = 0
     private val mPresenter: MinePresenter by lazy { MinePresenter() }
     /**
-     * Platform branch used by getOrderIncome. It starts at 1, which shows the "all" fields, and is
-     * then set to the index confirmed in the picker.
+     * Platform branch used by getOrderIncome: 1 all, 2 JD, 3 PDD. It starts at 1 and is then set
+     * from the entry confirmed in the picker.
      */
     var selectPick = 1
     private val mAdapter:IncomeDetailAdapter by lazy { IncomeDetailAdapter(null) }
@@ -67,6 +70,10 @@ class IncomeActivity : BaseActivity() {
         setLeftImageView(R.mipmap.img_back_white)
 
         addTab()
+        (findViewById<View>(R.id.tab_revenue).parent.parent as ViewGroup).addView(RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mAdapter
+        })
         setOnClick()
         getData()
         initLoadMore()
@@ -80,7 +87,7 @@ class IncomeActivity : BaseActivity() {
                 PickerListener {
                 override fun onConfirm(selected: Int) {
                     findViewById<TextView>(R.id.tv_income_all_order).text = list[selected]
-                    selectPick = selected
+                    selectPick = intArrayOf(1, 3, 2)[selected]
                     getOrderIncome()
                 }
             })
@@ -257,13 +264,13 @@ class IncomeActivity : BaseActivity() {
                     }
                     2->{
                         findViewById<TextView>(R.id.tv_income_my_num).text = entity.dayJsonObject.dayjdorder.dayordercountmejd
-                        findViewById<TextView>(R.id.tv_income_my_estimate).text = "￥"+entity.dayJsonObject.dayjdorder.dayordercountmejd
+                        findViewById<TextView>(R.id.tv_income_my_estimate).text = "￥"+entity.dayJsonObject.dayjdorder.daycommisonmejd
                         findViewById<TextView>(R.id.tv_income_team_num).text = entity.dayJsonObject.dayjdorder.dayordercountteamjd
                         findViewById<TextView>(R.id.tv_income_team_estimate).text = "￥"+entity.dayJsonObject.dayjdorder.daycommisonteamjd
                     }
                     3->{
                         findViewById<TextView>(R.id.tv_income_my_num).text = entity.dayJsonObject.daypddorder.dayordercountmepdd
-                        findViewById<TextView>(R.id.tv_income_my_estimate).text = "￥"+entity.dayJsonObject.daypddorder.dayordercountmepdd
+                        findViewById<TextView>(R.id.tv_income_my_estimate).text = "￥"+entity.dayJsonObject.daypddorder.daycommisonmepdd
                         findViewById<TextView>(R.id.tv_income_team_num).text = entity.dayJsonObject.daypddorder.dayordercountteampdd
                         findViewById<TextView>(R.id.tv_income_team_estimate).text = "￥"+entity.dayJsonObject.daypddorder.daycommisonteampdd
                     }

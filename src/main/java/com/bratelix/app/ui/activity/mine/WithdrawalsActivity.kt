@@ -32,7 +32,7 @@ class WithdrawalsActivity : BaseActivity() {
     }
     /**
      * This value is sent with the withdrawal request and as "band_type". It starts at 1 and
-     * changes only when an entry's set button is tapped.
+     * follows the entry tapped (its row or its set button).
      */
     var withdrawType = 1
     private var isClick = false
@@ -40,8 +40,8 @@ class WithdrawalsActivity : BaseActivity() {
 
     override fun setData() {
         setMiddleTitle("提现")
-        // A missing "balance" extra means 0.0; a present one must be a numeric string.
-        balance = intent.getStringExtra("balance")?.toDouble() ?: 0.0
+        // A missing or non-numeric "balance" extra means 0.0.
+        balance = intent.getStringExtra("balance")?.toDoubleOrNull() ?: 0.0
         tv_withdraw_amount.text = balance.toString()
         tv_withdraw_can_amount.text = "可提现余额${balance}元"
         recycler_enable.layoutManager = LinearLayoutManager(recycler_enable.context)
@@ -54,6 +54,7 @@ class WithdrawalsActivity : BaseActivity() {
                 (mAdapter.data[i] as WithdrawEnableEntity).isClick = false
             }
             (mAdapter.data[position] as WithdrawEnableEntity).isClick = true
+            withdrawType = (mAdapter.data[position] as WithdrawEnableEntity).value
             isClick = false
             tv_withdraw_method.visibility = View.VISIBLE
             mAdapter.selectClick(isClick)
@@ -74,11 +75,9 @@ class WithdrawalsActivity : BaseActivity() {
                             (mAdapter.data[position] as WithdrawEnableEntity).info as Serializable
                         )
                     }
-                    // The extras are filled before withdrawType is reassigned, so "band_type"
-                    // carries the value held before this tap.
+                    withdrawType = (mAdapter.data[position] as WithdrawEnableEntity).value
                     intent.putExtra("band_type", withdrawType)
                     intent.putExtra("band_method", bandMethod)
-                    withdrawType = (mAdapter.data[position] as WithdrawEnableEntity).value
                     startActivity(intent)
                 }
             }
@@ -110,10 +109,8 @@ class WithdrawalsActivity : BaseActivity() {
                 if (!TextUtils.isEmpty("$s")) {
                     btn_withdraw_clear.visibility = View.VISIBLE
                     val amount = "$s".toDouble()
-                    // The button is enabled when the balance is at least 10 or the amount fits it.
-                    // With balance 5, an amount of 3 enables it, while 8 shows the toast and
-                    // disables it.
-                    if (balance >= 10 || amount <= balance) {
+                    // The button is enabled when the balance is at least 10 and the amount fits it.
+                    if (balance >= 10 && amount <= balance) {
                         btn_withdrawals.isEnabled = true
                         btn_withdrawals.background = getDrawable(R.drawable.shape_btn_ff4974_20)
                     } else {
