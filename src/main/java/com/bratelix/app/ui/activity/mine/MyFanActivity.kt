@@ -1,5 +1,8 @@
 package com.bratelix.app.ui.activity.mine
 
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.bratelix.app.R
@@ -55,6 +58,10 @@ class MyFanActivity : BaseActivity() {
         // Tabs are added before their listener is registered, so selecting the first tab does not
         // trigger a second fetch next to onRefresh().
         addTab()
+        (tab_fans.parent as ViewGroup).addView(RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mAdapter
+        })
         onRefresh()
         initRefreshLayout()
         initLoadMore()
@@ -84,6 +91,7 @@ class MyFanActivity : BaseActivity() {
                                 }else{
                                     val readResponseString = SvapiClient.readResponseString(data)
                                     ToastUtils.showLong(readResponseString.msg)
+                                    dismissLoadPop()
                                 }
 
                             }

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 
 /** My collection, opened by JumpUtils route 22. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +51,8 @@ public class LikeListActivityTest {
 
     /** Adapter position of the row showing a title (the list's header row counts), or -1. */
     private int rowOf(String title) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            TestSupport.idleFor(0);
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && TestSupport.texts(h.itemView).contains(title)) return i;
-        }
+        List<String> rows = MineTests.rowTexts(rv);
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i).contains(title)) return i;
         return -1;
     }
 

@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 /** What this area's screen tests share: the toast shown last, a list's rows, a tap on a row. */
@@ -39,6 +40,18 @@ public final class MineTests {
     @SuppressWarnings("unchecked")
     public static <T> List<T> rows(RecyclerView rv) {
         return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+    }
+
+    /** The texts of every row of a list (scrolled through), in order; rows not bound give "". */
+    public static List<String> rowTexts(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            TestSupport.idleFor(0);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            out.add(h == null ? "" : TestSupport.texts(h.itemView));
+        }
+        return out;
     }
 
     /** Scrolls a list to a row and taps it (childId 0) or one of its views. */
