@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;

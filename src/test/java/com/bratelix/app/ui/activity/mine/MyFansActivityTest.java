@@ -1,6 +1,5 @@
 package com.bratelix.app.ui.activity.mine;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,16 +63,14 @@ public class OrderRefundActivityTest {
         TestSupport.idleUntil("applied", 10000, () -> MineTests.serverLog("refundByOrderGoodsId", "-> 200") == before + 1);
 
         // the request shows under 处理中; 取消申请 withdraws it
-        RecyclerView pending = null;
         List<RefundListEntity> rows = MineTests.page(screen, 1);
         int mine = rowOf(rows, "ZY2021061810002", 0);
         assertTrue(mine >= 0);
         assertEquals("测试申请", rows.get(mine).getApplyMessage());
-        pending = MineTests.pageList(screen, 1);
-        MineTests.tap(pending, mine, R.id.btn_item_self_end);
-        RecyclerView list = pending;
+        RecyclerView list = MineTests.pageList(screen, 1);
+        MineTests.tap(list, mine, R.id.btn_item_self_end);
         TestSupport.idleUntil("cancelled", 10000, () -> {
-            MineTests.pull(screen.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.refresh_layout));
+            MineTests.pull(((View) list.getParent()).findViewById(R.id.refresh_layout));
             TestSupport.idleFor(300);
             return rowOf(MineTests.rows(list), "ZY2021061810002", 0) < 0;
         });

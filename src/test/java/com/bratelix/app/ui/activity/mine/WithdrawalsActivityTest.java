@@ -42,9 +42,13 @@ public class WithdrawalsActivityTest {
     /** IncomeActivity's withdraw button once the balance shows: the intent it builds. */
     private Intent fromIncome() {
         IncomeActivity income = TestSupport.launch(new Intent(app, IncomeActivity.class));
-        TestSupport.idleUntil("balance", 10000, () -> ((TextView) income.findViewById(R.id.tv_income_total)).getText().toString().contains("."));
-        income.findViewById(R.id.tv_income_withdrawals).performClick();
-        return TestSupport.nextStarted(income);
+        Intent[] started = {null};
+        TestSupport.idleUntil("balance", 10000, () -> {
+            income.findViewById(R.id.tv_income_withdrawals).performClick();
+            started[0] = TestSupport.nextStarted(income);
+            return !started[0].getStringExtra("balance").isEmpty();
+        });
+        return started[0];
     }
 
     private static void type(WithdrawalsActivity w, String amount) {
