@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity() {
         val version: TextView = findViewById(R.id.tv_app_version)
         version.text = "当前版本：" + AppUtils.getAppVersionName()
 
-        // toString() turns a missing extra into the text "null", so these fields are never null.
+        // MineFrament passes nick_name, avatar and phone; a missing type reads as the text "null".
         nickName = intent.getStringExtra("nick_name").toString()
         avatar = intent.getStringExtra("avatar").toString()
         phone = intent.getStringExtra("phone").toString()
