@@ -52,9 +52,7 @@ public class FourthPageAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Only the first four entries are ever read. getCount is the list size, so positions 0-3
-        // map to themselves and later positions wrap, e.g. position 5 shows entry 1.
-        final int newPosition = position % 4;
+        final int newPosition = position;
         View view = View.inflate(mContext, R.layout.invite_friends_item_banner_samll, null);
         view.setTag(newPosition);
         ImageView iv = view.findViewById(R.id.iv_banner);

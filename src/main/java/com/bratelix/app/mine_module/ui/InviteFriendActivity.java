@@ -305,8 +305,8 @@ public class InviteFriendActivity extends BaseActivity {
         vp.setAdapter(new FourthPageAdapter(InviteFriendActivity.this, myInvitationDataList));
         // 切换到索引为1的页面
         vp.setCurrentItem(1);
-        // 获得当前viewpage的视图
-        ViewpagerChanges(vp);
+        // 获得当前viewpage的视图 (once the pages are laid out)
+        vp.post(() -> ViewpagerChanges(vp));
 
         // Every scroll state change re-reads the current page so currInviteView follows the poster
         // on screen; onPageSelected is left empty.
@@ -329,11 +329,11 @@ public class InviteFriendActivity extends BaseActivity {
     }
 
     /**
-     * Finds iv_banner in the pager child at the current item's index and posts it with what 1, so
+     * Finds iv_banner in the pager page tagged with the current item and posts it with what 1, so
      * share and save capture that view.
      */
     private void ViewpagerChanges(ViewPager vp) {
-        View currView = vp.getChildAt(vp.getCurrentItem()).findViewById(R.id.iv_banner);
+        View currView = vp.findViewWithTag(vp.getCurrentItem()).findViewById(R.id.iv_banner);
         Message msg = new Message();
         msg.obj = currView;
         msg.what = 1;
@@ -366,9 +366,9 @@ public class InviteFriendActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // This looks up right_text, not the tvRight field; when its text contains "邀请分享" the rules
+        // This looks up the title, not the tvRight field; when its text contains "邀请分享" the rules
         // page counts as open and back closes it instead of leaving.
-        TextView tvRight = findViewById(R.id.right_text);
+        TextView tvRight = findViewById(R.id.tvTitle);
         String right_text = tvRight.getText().toString();
         if (right_text.indexOf("邀请分享") != -1) {
             webContext = findViewById(R.id.web_context);

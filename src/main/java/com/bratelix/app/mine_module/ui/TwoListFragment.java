@@ -113,7 +113,6 @@ public  class TwoListFragment extends Fragment {
                         check_status = "失败";
                         break;
                     default:
-                        color = "";
                         break;
                 }
                 baseViewHolder.setText(R.id.twolist_fragment_item_amount_check_status,check_status);

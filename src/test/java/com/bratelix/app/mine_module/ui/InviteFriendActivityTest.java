@@ -1,0 +1,141 @@
+package com.bratelix.app.mine_module.ui;
+
+import static com.bratelix.app.TestSupport.idleUntil;
+import static com.bratelix.app.mine_module.MineTestSupport.awaitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bratelix.app.R;
+import com.bratelix.app.TestSupport;
+import com.bratelix.app.mine_module.MineTestSupport;
+import com.bratelix.app.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Invite friends (route 15 of the mine grid): a poster per server poster, copy, share refused, save, the rules page. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendActivityTest {
+
+    /** The device's media store as far as the album save uses it: it keeps the rows inserted. */
+    public static class Album extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static Drawable poster(ViewPager vp, int position) {
+        View page = vp.findViewWithTag(position);
+        return page == null ? null : ((ImageView) page.findViewById(R.id.iv_banner)).getDrawable();
+    }
+
+    @Test
+    public void showsEachPosterAndCopiesSharesAndSavesIt() {
+        MainActivity main = MineTestSupport.openMineTab();
+        InviteFriendActivity a = TestSupport.launch(MineTestSupport.clickRow(main, MineTestSupport.tabView(main, 4), "邀请好友"));
+        ViewPager vp = a.findViewById(R.id.vp);
+        idleUntil("posters", 10000, () -> vp.getAdapter() != null && poster(vp, 0) != null && poster(vp, 4) != null);
+        assertEquals(5, vp.getAdapter().getCount());
+        assertEquals(1, vp.getCurrentItem());
+        // the fifth poster is drawn on its own background (640 x 1100), not on the first one's
+        assertEquals(640, poster(vp, 4).getIntrinsicWidth());
+        assertEquals(1100, poster(vp, 4).getIntrinsicHeight());
+        assertEquals(750, poster(vp, 0).getIntrinsicWidth());
+
+        a.findViewById(R.id.btn_copy_Link).performClick();
+        awaitToast("复制成功");
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("BX8K2Q"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.btn_share_Link).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        Album album = Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.INTERNAL_CONTENT_URI, 1), saved);
+        sheet.getContentView().findViewById(R.id.llsave).performClick();
+        awaitToast("图片已保存至DCIM/" + a.getPackageName());
+        assertEquals(1, album.rows.size());
+        assertTrue(saved.size() > 0);
+    }
+
+    @Test
+    public void rulesPageOpensOverThePostersAndBackClosesIt() {
+        TestSupport.logIn();
+        // as JumpUtils route 15 starts it
+        InviteFriendActivity a = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), InviteFriendActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        WebView rules = a.findViewById(R.id.web_context);
+        idleUntil("share texts", 10000, () -> {
+            a.findViewById(R.id.tvRight).performClick();
+            return rules.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("邀请分享说明", MineTestSupport.text(a, R.id.tvTitle));
+        assertTrue(shadowOf(rules).getLastLoadData().data.contains("邀请奖励规则"));
+
+        a.onBackPressed();
+        assertEquals(View.GONE, rules.getVisibility());
+        assertEquals("我的邀请", MineTestSupport.text(a, R.id.tvTitle));
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+}
