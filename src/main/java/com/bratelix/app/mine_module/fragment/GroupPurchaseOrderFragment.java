@@ -2,6 +2,7 @@ package com.bratelix.app.mine_module.fragment;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -174,10 +175,10 @@ public class GroupPurchaseOrderFragment extends Fragment {
     adapter.setOnItemClickListener((adapter1, view, position) -> {
       switch (typeId) {
         case "1":
-          new MyOrderFragment().JumTkActivity("id", mDataData.get(position).getGoods_id(), TabBaoGoodDetailActivity.class);
+          startActivity(new Intent(getActivity(), TabBaoGoodDetailActivity.class).putExtra("id", mDataData.get(position).getGoods_id()));
           break;
         case "2":
-          new MyOrderFragment().JumTkActivity("id", mDataData.get(position).getGoods_id(), GoodDetailActivity.class);
+          startActivity(new Intent(getActivity(), GoodDetailActivity.class).putExtra("id", mDataData.get(position).getGoods_id()));
           break;
         case "3":
           ToastUtils.showShort("接口待定");

@@ -61,6 +61,7 @@ public class ResetpwdActivity extends BaseActivity {
     @Override
     public void setData() {
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         setMiddleTitle("重置密码");
         presenter = new LoginPresenter();
         // Prefills the number saved under "mobile" in preferences. The user can still edit it.

@@ -60,6 +60,7 @@ public class IncomeActivityTest {
         assertEquals(WithdrawActivity.class.getName(), nextStarted(income).getComponent().getClassName());
         TestSupport.idleFor(50);
         income.findViewById(R.id.withdrawals_record).performClick();
+        TestSupport.idleFor(50);   // lets ButterKnife's click debouncing end before the next test
         Intent records = nextStarted(income);
         assertEquals(WithdrawalsRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("CurrentItem", 0));
