@@ -103,6 +103,10 @@ public class InviteFriendActivityTest {
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("BX8K2Q"));
 
+        // swiping on to the last poster
+        vp.setCurrentItem(4, true);
+        TestSupport.idleFor(500);
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.btn_share_Link).performClick();

@@ -17,6 +17,8 @@ import com.bratelix.app.module.bean.InexplicableFanData;
 import com.bratelix.app.module.fragment.teamfans.ThisIsUndoubtedlyAllTheTeamFansFragment;
 import com.bratelix.app.module.fragment.teamfans.ThisIsUndoubtedlyNearly30DaysTheTeamFansFragment;
 import com.bratelix.app.module.fragment.teamfans.ThisIsUndoubtedlyNearlySevenDaysTheTeamFansFragment;
+import com.bratelix.app.module.fragment.teamfans.ThisIsUndoubtedlyTodayTheTeamFansFragment;
+import com.bratelix.app.module.fragment.teamfans.ThisIsUndoubtedlyYesterdayTheTeamFansFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The team's fans (from MyFanActivity) by period: each tab's page lists the fans who joined in it. */
@@ -40,7 +43,7 @@ public class TeamFanActivityTest {
                 View v = f.getView();
                 if (type.isInstance(f) && v != null) adapter[0] = (AnUnclearAdapter) ((RecyclerView) v.findViewById(R.id.recyclerView)).getAdapter();
             }
-            return adapter[0] != null && !adapter[0].getData().isEmpty();
+            return adapter[0] != null && (!adapter[0].getData().isEmpty() || adapter[0].hasEmptyView());
         });
         List<String> names = new ArrayList<>();
         for (InexplicableFanData d : adapter[0].getData()) names.add(d.getUsername());
@@ -53,9 +56,15 @@ public class TeamFanActivityTest {
         // as MyFanActivity's rows start it
         TeamFanActivity a = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), TeamFanActivity.class));
         List<String> all = page(a, 0, ThisIsUndoubtedlyAllTheTeamFansFragment.class);
+        List<String> today = page(a, 1, ThisIsUndoubtedlyTodayTheTeamFansFragment.class);
+        List<String> yesterday = page(a, 2, ThisIsUndoubtedlyYesterdayTheTeamFansFragment.class);
         List<String> week = page(a, 3, ThisIsUndoubtedlyNearlySevenDaysTheTeamFansFragment.class);
         List<String> month = page(a, 4, ThisIsUndoubtedlyNearly30DaysTheTeamFansFragment.class);
-        // 13900009102 joined a day ago, 13900009104 twenty days ago, liming long before
+        // 13900009101 joined as the server started, 13900009102 a day before, 13900009104 twenty days
+        // before, liming long before
+        assertTrue(today.contains("13900009101") || yesterday.contains("13900009101"));
+        assertTrue(Collections.disjoint(today, yesterday));
+        assertTrue(week.containsAll(today) && week.containsAll(yesterday));
         assertTrue(week.contains("13900009102"));
         assertFalse(week.contains("13900009104"));
         assertTrue(month.containsAll(week) && month.contains("13900009104"));
