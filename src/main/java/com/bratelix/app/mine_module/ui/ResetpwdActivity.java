@@ -61,9 +61,9 @@ public class ResetpwdActivity extends BaseActivity {
     @Override
     public void setData() {
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
         setMiddleTitle("重置密码");
         presenter = new LoginPresenter();
+        EventBus.getDefault().register(this);
         // Prefills the number saved under "mobile" in preferences. The user can still edit it.
         etPhone.setText(PreferUtils.getString(getApplicationContext(),"mobile"));
     }
