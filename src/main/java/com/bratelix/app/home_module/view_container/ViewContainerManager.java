@@ -128,7 +128,7 @@ public class ViewContainerManager {
         //封装用于调整间距的控件
         ConstantApiKt.INSTANCE.encapsulatedMarginController(redundantLft, redundantRit, linear_Headlines, 15, 10);
 
-        if (headData.getCode().equals("1")) {
+        if (headData != null && headData.getCode().equals("1")) {
             List<HotReportBean.DataBean.DataBean1> data1 = headData.getData().getData();
             if (data1.size() > 0) {
                 GlideUtil.setDataImageView(headData.getData().getImage(), reportIv, context);
