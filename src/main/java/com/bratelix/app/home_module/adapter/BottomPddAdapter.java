@@ -65,7 +65,7 @@ public class BottomPddAdapter extends RecyclerView.Adapter<BottomPddAdapter.PDDL
         holder.iv.setLayoutParams(layoutParams);
         BottomPDD.DataBean bean = list.get(position);
         GlideUtil.setDataImageView(bean.getImg_url(),holder.iv,context);
-        IconAndTextGroupUtil.setTextView(context,holder.tvTitle,bean.getGoods_name(),"jd");
+        IconAndTextGroupUtil.setTextView(context,holder.tvTitle,bean.getGoods_name(),"pdd");
         holder.tvsalenum.setText("月销量"+bean.getIn_order_count());
         holder.tvprice.setText(bean.getPrice_after());
         // The strike-through flag shows the minimum group price as the crossed-out original price.

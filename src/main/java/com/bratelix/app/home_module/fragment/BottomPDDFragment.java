@@ -102,7 +102,7 @@ public class BottomPDDFragment extends LazyBaseFragment {
 
     private void getData() {
         // The query passes a fixed keyword string.
-        presenter.getPddListQuery("零食", result -> {
+        presenter.getPddListQuery("零食", String.valueOf(pageNum), result -> {
             progress.setVisibility(View.GONE);
             BottomPDD pdd = GsonUtil.GsonToBean(result, BottomPDD.class);
             // Here the code is compared as an int, unlike the string "1" in the sibling fragments.

@@ -190,7 +190,7 @@ public class PDDSearchFragment extends LazyBaseFragment {
                         // catch below.
                         Boolean aBoolean = data.getBoolean("type");
                         if (aBoolean) {
-                            homePresenter.getPddListQuery(keyword, new HomeContract.CallBack() {
+                            homePresenter.getPddListQuery(keyword, String.valueOf(pageNum), new HomeContract.CallBack() {
                                 @Override
                                 public void returnData(String response) {
                                     // progress is hidden only when the list query answers. The

@@ -41,7 +41,7 @@ public interface HomeContract {
         void getPDDLianjieData(String searchId, String goodsSign, HomeContract.CallBack callBack);
         void getPddTitleData(HomeContract.CallBack callBack);
         void getPddListData(String page, String optId, HomeContract.CallBack callBack);
-        void getPddListQuery(String keyword, HomeContract.CallBack callBack);
+        void getPddListQuery(String keyword, String page, HomeContract.CallBack callBack);
         void getPddDetailData(String goodsSign, HomeContract.CallBack callBack);
         void getPddRelatedGood(String goodsSign, String page, HomeContract.CallBack callBack);
         void getpddsearchdata(String keyword, String page, String sortName, String sort, HomeContract.CallBack callBack);

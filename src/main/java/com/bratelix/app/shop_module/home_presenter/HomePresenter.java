@@ -742,9 +742,10 @@ public class HomePresenter implements HomeContract.Present {
     }
 
     @Override
-    public void getPddListQuery(String keyword,final HomeContract.CallBack callBack) {
+    public void getPddListQuery(String keyword, String page, final HomeContract.CallBack callBack) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("keyword", keyword);
+        map.put("page", page);
         OkHttpUtils.postMap("http://shop.example/api/pdd/getGoodsList", new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(Object response) {

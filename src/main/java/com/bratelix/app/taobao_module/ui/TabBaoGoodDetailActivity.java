@@ -248,7 +248,9 @@ public class TabBaoGoodDetailActivity extends OriginalActivity {
         // The collect state request runs alongside the detail request. Whichever returns first
         // decides the icon until the other one finishes.
         getDetailData();
+        getCommentData();
         initRefresh();
+        initNestedScrollView();
         getCollectStatues();
     }
 

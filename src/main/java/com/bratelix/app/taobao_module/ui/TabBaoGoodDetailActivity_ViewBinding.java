@@ -97,10 +97,10 @@ public class TabBaoGoodDetailActivity_ViewBinding implements Unbinder {
     target.recyclerviewdetail = Utils.findRequiredViewAsType(source, R.id.recyclerviewdetail, "field 'recyclerviewdetail'", RecyclerView.class);
     target.reTitleChange = Utils.findRequiredViewAsType(source, R.id.reTitleChange, "field 'reTitleChange'", RelativeLayout.class);
     // Bound as a plain View, so no cast or type check is made for this id.
-    target.viewHeight = Utils.findRequiredView(source, R.id.viewheight, "field 'viewHeight'");
+    target.viewHeight = Utils.findRequiredView(source, R.id.viewHeight, "field 'viewHeight'");
     target.reSonParent = Utils.findRequiredViewAsType(source, R.id.reSonParent, "field 'reSonParent'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'OnClick'");
-    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivback, "field 'ivBack' and method 'OnClick'");
+    target.ivBack = Utils.castView(view, R.id.ivback, "field 'ivBack'", ImageView.class);
     view7f0a022f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
