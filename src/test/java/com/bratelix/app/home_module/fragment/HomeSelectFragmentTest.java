@@ -34,6 +34,14 @@ public class HomeSelectFragmentTest {
     /** Module order of the "home" template: 4 金刚区, 13 头条, 5 限时抢购, 9 横向商品, 11, 12, 1, 2 (10 banner goes above). */
     private static final int ICONS = 0, HEADLINES = 1, RUSH = 2, PLATE_GOODS = 3;
 
+    /**
+     * MainActivity as a device starts it: its window is shown before the pages' first answers come
+     * (the 金刚区 pages and the bottom lists find their pager by the same id, R.id.viewPager).
+     */
+    static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).create().visible().start().postCreate(null).resume().get();
+    }
+
     private static LinearLayout homeModules(MainActivity main) {
         LinearLayout modules = main.findViewById(R.id.llContainer);
         idleUntil("the home template's modules", 10000, () -> modules.getChildCount() == 8);
@@ -49,7 +57,7 @@ public class HomeSelectFragmentTest {
 
     @Test
     public void firstStartWithoutCachedHeadlinesBuildsEveryModule() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         LinearLayout modules = homeModules(main);
         ViewFlipper ticker = modules.getChildAt(HEADLINES).findViewById(R.id.viewFlipper);
         idleUntil("headlines asked for", 10000, () -> ticker.getChildCount() > 0);
@@ -61,12 +69,12 @@ public class HomeSelectFragmentTest {
 
     @Test
     public void goodsTapsNeedLoginAndIconsRouteThroughJumpUtils() {
-        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity guest = startMain();
         filled(homeModules(guest).getChildAt(PLATE_GOODS), R.id.recycler).getChildAt(0).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
 
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         LinearLayout modules = homeModules(main);
         ViewPager iconPages = modules.getChildAt(ICONS).findViewById(R.id.viewPager);
         idleUntil("icon pages", 10000, () -> iconPages.getChildCount() > 0);
