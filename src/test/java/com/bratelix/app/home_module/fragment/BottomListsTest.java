@@ -60,7 +60,7 @@ public class BottomListsTest {
     }
 
     /** The texts of every goods row (the list's own rows, bound one by one). */
-    private static List<String> rows(XRecyclerView list) {
+    static List<String> rows(XRecyclerView list) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> out = new ArrayList<>();
         if (a == null) return out;
