@@ -210,7 +210,7 @@ public class TaoBaoShareActivity extends BaseActivity {
         tv_estimatedCommission.setText("预估佣金￥" + commission + "，分享后不要忘记粘贴分享文案！");
 
         //请求接口并获取复制的文案
-        homePresenter.getCurrentProductCopy(1, goodId, title, String.valueOf(commission), String.valueOf(originalPrice), String.valueOf(couponPrice), new HomeContract.CallBack() {
+        homePresenter.getCurrentProductCopy(1, goodId, title, String.valueOf(commission), String.valueOf(originalPrice), String.valueOf(actualPrice), new HomeContract.CallBack() {
             @Override
             public void returnData(String result) {
                 try {
@@ -488,7 +488,7 @@ public class TaoBaoShareActivity extends BaseActivity {
                 @Override
                 public void OnItemClickListener(View itemView, int postion) {
                     intent = new Intent(getApplicationContext(), TaoBaoPhotoActivity.class);
-                    intent.putExtra("current", postion);
+                    intent.putExtra("current", postion - 1);
                     intent.putStringArrayListExtra("picus", (ArrayList<String>) imagesList);
                     startActivity(intent);
                 }
