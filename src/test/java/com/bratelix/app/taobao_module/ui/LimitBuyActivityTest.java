@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LimitBuyActivityTest {
 
     /** The text of the toast shown last (the app's toasts carry their own view). */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? "" : t.getView() != null ? texts(t.getView()) : ShadowToast.getTextOfLatestToast();
     }
