@@ -22,7 +22,7 @@
  *   /api/Taobao/getBmhwGoodsList        {pageId,pageSize}                list reply (data[], total) of best sellers in the 必买好物 fields
  *   /api/Taobao/getSuperSearchGoods     {keyword,min_id,page,pageSize}   code "200", data[]{goodsId,title,shorttitle,mainPic,actualPrice,originalPrice,couponPrice,couponLink,commision,monthSales}, min_id
  *   /api/tksource/Tkgoods/getTkGoodsList {plate_id,pageId}               code 1 (int), data{plate: JSON text {id,title,plate_diyimage,theme_color}, data[] 28 text fields}
- *   /api/Taobao/getDdqRounds            {}                               data[]{ddqTime,status:int}
+ *   /api/Taobao/getDdqRounds            {}                               data[]{ddqTime,status:int} today's rounds, then tomorrow's first two (status 2)
  *   /api/Taobao/getDdqRoundGoods        {pageId,pageSize,roundTime}      data[] Taobao goods of that round (the round on now when roundTime is blank)
  *   /tbSelelbrary/dtk/dtkgetcategory    {}                               data[]{id,cname,cpic} top Taobao categories
  *   /tbSelelbrary/dtk/dtkgetsubcategory {id}                             data[]{id,cname,cpic} its sub-categories
@@ -47,6 +47,9 @@ package stub.server;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -379,7 +382,12 @@ public final class HomeRoutes {
         return (Map<String, Object>) reply.get("data");
     }
 
-    /** Today's rounds with status as a number (1 = the round on now). */
+    private static final DateTimeFormatter DDQ = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /**
+     * Today's rounds with status as a number (1 = the round on now), then tomorrow's first two
+     * (status 2): the round on now always has two after it (the Taobao page shows three).
+     */
     static Reply ddqRounds(Req req) {
         Map<String, Object> data = rushData(req, "");
         if (data == null) return Reply.fail("暂无场次");
@@ -390,13 +398,22 @@ public final class HomeRoutes {
                 Map<String, Object> round = Json.obj(o);
                 out.add(Reply.map("ddqTime", round.get("ddqTime"), "status", (int) Store.num(round.get("status"))));
             }
+            for (int i = 0; i < 2 && i < rounds.size(); i++) {
+                LocalDateTime t = LocalDateTime.parse(Json.str(Json.obj(rounds.get(i)).get("ddqTime")), DDQ);
+                out.add(Reply.map("ddqTime", t.plusDays(1).format(DDQ), "status", 2));
+            }
         }
         return Reply.ok(out);
     }
 
     /** The Taobao goods of one round (roundTime as the rounds list gives it), one page. */
     static Reply ddqRoundGoods(Req req) {
-        Map<String, Object> data = rushData(req, req.str("roundTime", ""));
+        String roundTime = req.str("roundTime", "");
+        // tomorrow's rounds have today's goods of that time
+        if (roundTime.length() >= 16 && roundTime.substring(0, 10).equals(LocalDate.now().plusDays(1).toString())) {
+            roundTime = roundTime.substring(11, 16);
+        }
+        Map<String, Object> data = rushData(req, roundTime);
         if (data == null) return Reply.fail("没有这个场次");
         List<Map<String, Object>> goods = new ArrayList<>();
         List<Object> list = Json.arr(data.get("goodsList"));

@@ -700,13 +700,13 @@ public class TaoBaoMainFragment extends LazyBaseFragment {
             case R.id.tvmaomore:
                 intent = new Intent(context, MaoAndGuoJiActivity.class);
                 intent.putExtra("name", "猫超精选");
-                intent.putExtra("type", "tchaoshi");
+                intent.putExtra("id", "1");
                 startActivity(intent);
                 break;
             case R.id.tvguomore:
                 intent = new Intent(context, MaoAndGuoJiActivity.class);
                 intent.putExtra("name", "国际精选");
-                intent.putExtra("type", "haitao");
+                intent.putExtra("id", "2");
                 startActivity(intent);
                 break;
         }
