@@ -42,11 +42,11 @@ class SettingActivity : BaseActivity() {
         val version: TextView = findViewById(R.id.tv_app_version)
         version.text = "当前版本：" + AppUtils.getAppVersionName()
 
-        // toString() turns a missing extra into the text "null", so these fields are never null.
+        // MineFrament passes nick_name, avatar and phone; a missing type reads as the text "null".
         nickName = intent.getStringExtra("nick_name").toString()
         avatar = intent.getStringExtra("avatar").toString()
         phone = intent.getStringExtra("phone").toString()
-        mType = intent.getStringExtra("type").toString()
+        mType = "${intent.getStringExtra("type")}"
 
         // Only type "1" shows the set-password label; any other value, including a missing extra,
         // shows the change-password label.
