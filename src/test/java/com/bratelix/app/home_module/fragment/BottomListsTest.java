@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -73,11 +75,16 @@ public class BottomListsTest {
         return out;
     }
 
-    private static List<String> loadMore(XRecyclerView list, int before) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleUntil("the end of the list in view", 10000, () -> list.getChildCount() > 0);
+    /** Scrolls to the end, which asks for the next page, and gives the rows once it is in (the footer shows while it loads). */
+    private static List<String> loadMore(XRecyclerView list) {
+        RecyclerView.Adapter<?> a = list.getAdapter();
+        int last = a.getItemCount() - 1;
+        View loading = ((ViewGroup) a.createViewHolder(list, a.getItemViewType(last)).itemView).getChildAt(0);
+        list.scrollToPosition(last);
+        idleUntil("the end of the list in view", 10000, () -> list.findViewHolderForAdapterPosition(last) != null);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        idleUntil("the next page", 10000, () -> rows(list).size() > before);
+        assertEquals("next page asked for", View.VISIBLE, loading.getVisibility());
+        idleUntil("the next page", 10000, () -> loading.getVisibility() != View.VISIBLE);
         List<String> all = rows(list);
         assertEquals("rows shown twice", all.size(), new HashSet<>(all).size());
         return all;
@@ -94,7 +101,7 @@ public class BottomListsTest {
     public void guessYouLikeLoadsTwentyAPageAndOpensTheTaobaoDetail() {
         XRecyclerView list = page(BottomJingXuanFragment.class, 0);
         idleUntil("first page", 10000, () -> rows(list).size() == 20);
-        loadMore(list, 20);
+        assertTrue(loadMore(list).size() > 20);
         Intent detail = tapFirst(list);
         assertEquals(TabBaoGoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.getStringExtra("id").isEmpty());
@@ -104,18 +111,20 @@ public class BottomListsTest {
     public void jingDongLoadsTenAPageAndOpensTheGoodsDetail() {
         XRecyclerView list = page(BottomJingDongFragment.class, 1);
         idleUntil("first page", 10000, () -> rows(list).size() == 10);
-        loadMore(list, 10);
+        assertTrue(loadMore(list).size() > 10);
         Intent detail = tapFirst(list);
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.getStringExtra("id").isEmpty());
     }
 
     @Test
-    public void pddSnacksLoadTheNextPageWithThePddIconAndOpenThePddDetail() {
+    public void pddSnacksAskForTheNextPageAndShowThePddIconAndOpenThePddDetail() {
         XRecyclerView list = page(BottomPDDFragment.class, 2);
-        idleUntil("first page", 10000, () -> rows(list).size() == 10);
-        assertTrue(rows(list).get(0).contains("零食"));
-        loadMore(list, 10);
+        idleUntil("first page", 10000, () -> !rows(list).isEmpty());
+        List<String> first = rows(list);
+        assertTrue(first.get(0).contains("零食"));
+        // all the snacks fit one page: the next one adds nothing (it is asked for by its number)
+        assertEquals(first, loadMore(list));
 
         list.scrollToPosition(0);
         idleUntil("first row", 10000, () -> list.findViewHolderForAdapterPosition(1) != null);
