@@ -30,7 +30,7 @@ public class TaoBaoAuthActivityTest {
 
     @Test
     public void theRedirectsCodeBindsTheUsersRelationId() {
-        logInAs("13900000005", "pass5005");
+        logInAs("13900000004", "pass4004"); // 张伟, a user no other test authorises
         // as the detail page's authorisation dialog starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoBaoAuthActivity.class).putExtra("data", AUTH_PAGE);
         TaoBaoAuthActivity auth = launch(intent);
