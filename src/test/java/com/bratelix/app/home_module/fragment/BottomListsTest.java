@@ -81,7 +81,11 @@ public class BottomListsTest {
         int last = a.getItemCount() - 1;
         View loading = ((ViewGroup) a.createViewHolder(list, a.getItemViewType(last)).itemView).getChildAt(0);
         list.scrollToPosition(last);
-        idleUntil("the end of the list in view", 10000, () -> list.findViewHolderForAdapterPosition(last) != null);
+        // each check lets a frame pass, so the scroll is laid out
+        idleUntil("the end of the list in view", 10000, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return list.findViewHolderForAdapterPosition(last) != null;
+        });
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertEquals("next page asked for", View.VISIBLE, loading.getVisibility());
         idleUntil("the next page", 10000, () -> loading.getVisibility() != View.VISIBLE);
