@@ -148,7 +148,7 @@ public class TBSearchFragment extends LazyBaseFragment {
     private boolean priceUp = true;//默认降序
     private boolean saleUp = true;//默认降序
     private void getData(){
-        tbPresenter.TaoBaoSearch(keyword, new TBContract.CallBack() {
+        tbPresenter.TaoBaoSearch(keyword, String.valueOf(pageNum), sort, new TBContract.CallBack() {
             @Override
             public void returnData(String json) {
                 // The progress bar is hidden on every response, including failures.

@@ -72,6 +72,6 @@ public interface TBContract {
 
         void getMaoChaoAndGuojiJingXuanData(int pageNum, int pageSize, CallBack callBack);
 
-        void TaoBaoSearch(String url, CallBack callBack);
+        void TaoBaoSearch(String url, String page, String sort, CallBack callBack);
     }
 }

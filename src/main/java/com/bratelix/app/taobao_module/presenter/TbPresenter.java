@@ -650,9 +650,11 @@ public class TbPresenter implements TBContract.Presenter {
      * Taobao goods matching a keyword (code 1, data[]{goods_id, img_url, goods_name, ...}).
      */
     @Override
-    public void TaoBaoSearch(String keyword, TBContract.CallBack callBack) {
+    public void TaoBaoSearch(String keyword, String page, String sort, TBContract.CallBack callBack) {
         LinkedHashMap<String, String> param = new LinkedHashMap<>();
         param.put("keyword", keyword);
+        param.put("page", page);
+        param.put("sort", sort);
         OkHttpUtils.postMap("https://shop-api.example/api/Taobao/getSearchGoodsList", new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(Object response) {

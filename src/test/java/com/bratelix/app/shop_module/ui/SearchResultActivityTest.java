@@ -73,10 +73,15 @@ public class SearchResultActivityTest {
 
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(0);
         XRecyclerView tb = list(a, TBSearchFragment.class, 3);
+        View tbPage = page(a, TBSearchFragment.class);
+        click(tbPage.findViewById(R.id.llprice));
+        TestSupport.idleUntil("Taobao price high to low", 10000, () -> row(tb, 0).contains("头戴式")); // 219.00
+        click(tbPage.findViewById(R.id.llprice));
+        TestSupport.idleUntil("Taobao price low to high", 10000, () -> row(tb, 0).contains("运动")); // 99.00
         ShopTests.tap(tb, 0);
         Intent tbDetail = lastStarted();
         assertEquals(TabBaoGoodDetailActivity.class.getName(), target(tbDetail));
-        assertTrue(tbDetail.getStringExtra("id").startsWith("620"));
+        assertEquals("620122", tbDetail.getStringExtra("id"));
     }
 
     @Test
