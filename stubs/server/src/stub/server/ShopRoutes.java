@@ -25,7 +25,7 @@
  *   /app/selelbrary/allList/data         {}                          code "1", data[]{id,catName,icon}
  *   /app/selelbrary/childList/data       JSON {id}                   code "1", data[]{catName,children[]{catName,icon}}
  *   /shop/messagecenter/listmcxcx        JSON {id:type,page}         code "1", data[]{id,title,content,time} (type 0 all, 1 own, 2 system)
- *   /api/UserCollect/collect             {goods_id,type}     login   code "1", msg, data{type:bool} (toggles the
+ *   /api/UserCollect/collect             {goods_id (one or a comma list),type}  login   code "1", msg, data{type:bool} (toggles the
  *                                                                collection UiMineRoutes lists and checks)
  *   /api/pdd/getAuthority                {}                  login   code "1", data{type:bool,mobile_url}
  *   /pdd/authorize                       ?code=                      HTML page (the mobile_url): authorises the user of the code
@@ -429,17 +429,26 @@ public final class ShopRoutes {
     /** Adds the goods to the user's collection, or removes it when it is already there. */
     static Reply collect(Req req) {
         Map<String, Object> user = Auth.require(req);
-        String id = req.str("goods_id", "");
         String type = req.str("type", "");
-        if (Goods.byId(id) == null) return Reply.fail("商品不存在");
+        // one id, or a comma list (the collection screens remove several ticked goods at once)
+        List<String> ids = new ArrayList<>();
+        for (String id : req.str("goods_id", "").split(",")) {
+            if (Goods.byId(id.trim()) == null) return Reply.fail("商品不存在");
+            ids.add(id.trim());
+        }
         List<Map<String, Object>> saved = UiMineRoutes.collects(Store.num(user.get("id")));
         synchronized (saved) {
-            Map<String, Object> c = collected(saved, id, type);
-            if (c != null) {
-                saved.remove(c);
+            boolean all = true;
+            for (String id : ids) if (collected(saved, id, type) == null) all = false;
+            if (all) {
+                for (String id : ids) saved.remove(collected(saved, id, type));
                 return Reply.ok(Reply.map("type", false), "已取消收藏");
             }
-            saved.add(Reply.map("id", Store.nextId(), "goods_id", id, "type", Store.num(type), "time", System.currentTimeMillis()));
+            for (String id : ids) {
+                if (collected(saved, id, type) == null) {
+                    saved.add(Reply.map("id", Store.nextId(), "goods_id", id, "type", Store.num(type), "time", System.currentTimeMillis()));
+                }
+            }
         }
         return Reply.ok(Reply.map("type", true), "收藏成功");
     }
