@@ -2,11 +2,9 @@ package com.bratelix.app.ui.activity.mine
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -70,10 +68,7 @@ class IncomeActivity : BaseActivity() {
         setLeftImageView(R.mipmap.img_back_white)
 
         addTab()
-        (findViewById<View>(R.id.tab_revenue).parent.parent as ViewGroup).addView(RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = mAdapter
-        })
+        findViewById<RecyclerView>(R.id.recycler_income).adapter = mAdapter
         setOnClick()
         getData()
         initLoadMore()

@@ -1,7 +1,5 @@
 package com.bratelix.app.ui.activity.mine
 
-import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
@@ -58,10 +56,7 @@ class MyFanActivity : BaseActivity() {
         // Tabs are added before their listener is registered, so selecting the first tab does not
         // trigger a second fetch next to onRefresh().
         addTab()
-        (tab_fans.parent as ViewGroup).addView(RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = mAdapter
-        })
+        findViewById<RecyclerView>(R.id.recycler_fans).adapter = mAdapter
         onRefresh()
         initRefreshLayout()
         initLoadMore()

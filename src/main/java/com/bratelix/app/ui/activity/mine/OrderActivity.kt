@@ -1,8 +1,6 @@
 package com.bratelix.app.ui.activity.mine
 
 import android.content.Intent
-import android.widget.LinearLayout
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelix.app.R
 import com.bratelix.app.base.BaseActivity
@@ -35,10 +33,7 @@ class OrderActivity : BaseActivity() {
         for (i in platformList.indices) {
             platformEntity.add(MineToolEntity(imageRes[i], platformList[i]))
         }
-        findViewById<LinearLayout>(R.id.llContainer).addView(RecyclerView(this).apply {
-            layoutManager = GridLayoutManager(context, platformList.size)
-            adapter = platformAdapter
-        })
+        findViewById<RecyclerView>(R.id.recycler_platform).adapter = platformAdapter
 
         platformAdapter.setOnItemClickListener { adapter, view, position ->
             var typeName = ""
