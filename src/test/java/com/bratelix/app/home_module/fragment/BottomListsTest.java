@@ -78,11 +78,11 @@ public class BottomListsTest {
     /** Scrolls to the end, which asks for the next page, and gives the rows once it is in (the footer shows while it loads). */
     private static List<String> loadMore(XRecyclerView list) {
         RecyclerView.Adapter<?> a = list.getAdapter();
-        int last = a.getItemCount() - 1;
-        View loading = ((ViewGroup) a.createViewHolder(list, a.getItemViewType(last)).itemView).getChildAt(0);
-        list.scrollToPosition(last);
-        // each check lets a frame pass, so the scroll is laid out
+        View loading = ((ViewGroup) a.createViewHolder(list, a.getItemViewType(a.getItemCount() - 1)).itemView).getChildAt(0);
+        // each check scrolls to the current end and lets a frame pass, so the scroll is laid out
         idleUntil("the end of the list in view", 10000, () -> {
+            int last = a.getItemCount() - 1;
+            list.scrollToPosition(last);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             return list.findViewHolderForAdapterPosition(last) != null;
         });

@@ -47,6 +47,8 @@ public class BrandActivityTest {
         assertEquals(View.GONE, zone.findViewById(R.id.timer).getVisibility());
 
         RecyclerView goods = zone.findViewById(R.id.recycler_view);
+        // the head row lists the brand too: wait for the brand's own row
+        TestSupport.idleUntil("brand row", 10000, () -> ScreenChecks.row(goods, "清颜").findViewById(R.id.item_brand_goods_more) != null);
         View brand = ScreenChecks.row(goods, "清颜");
         RecyclerView head = goods.findViewById(R.id.brand_head_rec);
         ScreenChecks.row(head, "清颜");
