@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.bratelix.app.login_register.ui.MobileSmscodeLoginActivity;
-import com.bratelix.app.module.constant.Api;
 import com.bratelix.app.utils.PreferUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -146,15 +145,5 @@ public final class LoginTestSupport {
             }
         }
         return null;
-    }
-
-    /** Forgets the Kotlin flow's login, which lives in static fields and outlasts a test. */
-    public static void clearApi() {
-        Api.token = null;
-        Api.phone = null;
-        Api.authcode = null;
-        Api.uid = 0;
-        Api.puid = 0;
-        Api.newUser = false;
     }
 }

@@ -18,14 +18,11 @@ import com.bratelix.app.module.prefer.RequestsRegardingPayment;
 import com.bratelix.app.utils.PreferUtils;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,20 +36,6 @@ import java.util.function.Consumer;
 public class OkHttpUtilsTest {
     private static final String ECHO = "https://api.shop.example/__stub/echo";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void newProcess() throws Exception {
-        // OkHttpUtils keeps the Application it was made with; under Robolectric each test has its own.
-        Field instance = OkHttpUtils.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Api.token = null;
-    }
-
-    @After
-    public void noKotlinLogin() {
-        Api.token = null;
-    }
 
     /**
      * The Java login keeps the token in pref "token" (UserSaveUtil), the Kotlin login only in

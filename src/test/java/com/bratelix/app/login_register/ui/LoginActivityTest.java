@@ -12,12 +12,10 @@ import android.widget.TextView;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
-import com.bratelix.app.http.svapi.OkHttpUtils;
 import com.bratelix.app.login_register.LoginTestSupport;
 import com.bratelix.app.ui.activity.MainActivity;
 import com.bratelix.app.utils.PreferUtils;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +59,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void refusedTokenOpensLogin() throws ReflectiveOperationException {
-        // OkHttpUtils (one per process) keeps the Application it was made with: make it anew with
-        // this test's application, which records the activities started
-        Field instance = OkHttpUtils.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void refusedTokenOpensLogin() {
         Context app = RuntimeEnvironment.getApplication();
         PreferUtils.putBoolean(app, "isLogin", true);
         PreferUtils.putString(app, "token", "no-longer-valid");

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
-import com.bratelix.app.module.unique.ConstantApiKt;
 import com.bratelix.app.taobao_module.ui.TabBaoGoodDetailActivity;
 import com.bratelix.app.ui.activity.MainActivity;
 import com.bratelix.app.ui.activity.ScreenChecks;
@@ -83,8 +82,6 @@ public class MaterialFragmentTest {
 
     @Test
     public void feedSavesCopiesAndOpensGoods() {
-        // the app-wide context is taken once per process; here each test has an application of its own
-        ConstantApiKt.INSTANCE.with(RuntimeEnvironment.getApplication());
         TestSupport.logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_found).performClick();

@@ -16,7 +16,6 @@ import com.bratelix.app.module.constant.Api
 import com.bratelix.app.ui.activity.MainActivity
 import com.bratelix.app.ui.activity.mine.SettingActivity
 import com.bratelix.app.utils.PreferUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,9 +29,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private val app: Context = RuntimeEnvironment.getApplication()
-
-    @After
-    fun forgetLogin() = LoginTestSupport.clearApi()
 
     @Test
     fun signOutOpensThisLoginWhoseWeChatFindsNoApp() {

@@ -14,7 +14,6 @@ import com.bratelix.app.login_register.LoginTestSupport.type
 import com.bratelix.app.module.constant.Api
 import com.bratelix.app.ui.activity.MainActivity
 import com.bratelix.app.utils.PreferUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,9 +28,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PhoneCodeActivityTest {
     private val app: Context = RuntimeEnvironment.getApplication()
-
-    @After
-    fun forgetLogin() = LoginTestSupport.clearApi()
 
     private fun open(): PhoneCodeActivity =
         LoginTestSupport.open(Intent(app, PhoneCodeActivity::class.java).putExtra("from", "login"))
