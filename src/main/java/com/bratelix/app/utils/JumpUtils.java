@@ -66,6 +66,7 @@ import com.bratelix.app.web_view.WebView8;
 import com.bratelix.app.web_view.WebView9;
 import com.youth.banner.util.LogUtils;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -538,7 +539,7 @@ public class JumpUtils {
      * Describes one jump target. Every field, including numeric codes and level limits, is a plain
      * string and is compared as text.
      */
-    public static class JumpActivityData {
+    public static class JumpActivityData implements Serializable {
         private String id;
         private String source_link_id;//具体页面
         public String title;//标题

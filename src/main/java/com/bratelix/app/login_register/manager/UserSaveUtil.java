@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bratelix.app.login_register.bean.ApiConfig;
 import com.bratelix.app.login_register.bean.LoginBean;
 import com.bratelix.app.login_register.bean.UserInfoBean;
+import com.bratelix.app.module.constant.Api;
 import com.bratelix.app.module.unique.ConstantApiKt;
 import com.bratelix.app.utils.PreferUtils;
 
@@ -27,7 +28,7 @@ public class UserSaveUtil {
         PreferUtils.putString(context, "mobile", dataBean.getMobile());
         //昵称
         PreferUtils.putString(context, "nickName", dataBean.getNickname());
-        PreferUtils.putString(context, "token", dataBean.getToken());
+        Api.setToken(dataBean.getToken());
         // userInfo holds whatever the bean's toString returns, not necessarily a parseable form.
         PreferUtils.putString(context, "userInfo", dataBean.toString());
     }

@@ -8,11 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bratelix.app.R;
@@ -82,6 +85,12 @@ public class HomeSelectFragmentTest {
         Intent diy = nextStarted(main);
         assertEquals(DiyPageActivity.class.getName(), diy.getComponent().getClassName());
         assertEquals("2", diy.getStringExtra("id"));
+        // the screen opened stops the home screen, whose saved state (the icon pages' lists) goes into a Parcel
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.recycle();
 
         filled(modules.getChildAt(PLATE_GOODS), R.id.recycler).getChildAt(0).performClick();
         Intent detail = nextStarted(main);

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
+import com.bratelix.app.module.constant.Api;
 import com.bratelix.app.ui.activity.MainActivity;
 import com.bratelix.app.ui.activity.TestActivity;
 import com.bratelix.app.ui.activity.login.LoginActivity;
@@ -56,10 +57,14 @@ public class SettingActivityTest {
 
     @Test
     public void signOutForgetsTheLoginAndOpensLogin() {
+        // an earlier login of the Kotlin flow, then the Java flow's: requests carry the last one's token
+        Api.setToken("token-of-an-earlier-login");
         SettingActivity s = openFromMineTab();
+        assertEquals(PreferUtils.getString(RuntimeEnvironment.getApplication(), "token"), Api.getToken());
         s.findViewById(R.id.set_sign_out).performClick();
         assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted(s).getComponent().getClassName());
         assertFalse(PreferUtils.getBoolean(RuntimeEnvironment.getApplication(), "isLogin"));
         assertEquals("", PreferUtils.getString(RuntimeEnvironment.getApplication(), "auth_code"));
+        assertEquals("", Api.getToken());
     }
 }
