@@ -270,16 +270,12 @@ public class InviteFriendActivity extends BaseActivity {
                     webContext.getSettings().setJavaScriptEnabled(true);
                     webContext.loadData(text, "text/html", "UTF-8");
 
-                    // From here on the back icon only hides the rules page and restores the
-                    // titles.
+                    // From here on the back icon does what back does: it hides the rules page while
+                    // that is open, and leaves the screen otherwise.
                     ivBack.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            webContext.setVisibility(View.GONE);
-                            setRightTVVisible();
-                            setRightTitle("奖励规则");
-                            setMiddleTitle("我的邀请");
-
+                            onBackPressed();
                         }
                     });
                 }

@@ -135,11 +135,12 @@ public class InviteFriendActivityTest {
         assertEquals("邀请分享说明", MineTestSupport.text(a, R.id.tvTitle));
         assertTrue(shadowOf(rules).getLastLoadData().data.contains("邀请奖励规则"));
 
-        a.onBackPressed();
+        // the title bar's back icon
+        a.findViewById(R.id.ivBack).performClick();
         assertEquals(View.GONE, rules.getVisibility());
         assertEquals("我的邀请", MineTestSupport.text(a, R.id.tvTitle));
         assertFalse(a.isFinishing());
-        a.onBackPressed();
+        a.findViewById(R.id.ivBack).performClick();
         assertTrue(a.isFinishing());
     }
 }
