@@ -31,7 +31,7 @@ public interface HomeContract {
         void getHomeMsgData(String page, String id, HomeContract.CallBack callBack);
         void getShareQRcodeData(String skuId, String couponUrl, HomeContract.CallBack callBack);
         void setGoodLikeData(String goodsId, int type, HomeContract.CallBack callBack);
-        void getGoodLikeData(HomeContract.CallBack callBack);
+        void getGoodLikeData(String page, HomeContract.CallBack callBack);
         void getClassifySecondData(String navbatchId, HomeContract.CallBack callBack);
         void getFansData(String type, String page, HomeContract.CallBack callBack);
         void getFansHeadData(HomeContract.CallBack callBack);

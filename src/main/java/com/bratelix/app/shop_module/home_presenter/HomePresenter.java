@@ -528,8 +528,9 @@ public class HomePresenter implements HomeContract.Present {
     }
 
     @Override
-    public void getGoodLikeData(final HomeContract.CallBack callBack) {
+    public void getGoodLikeData(String page,final HomeContract.CallBack callBack) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("page", page);
         OkHttpUtils.postMap("http://shop.example/api/UserCollect/getCollectList", new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(Object response) {

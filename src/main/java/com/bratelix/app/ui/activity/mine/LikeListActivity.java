@@ -118,7 +118,7 @@ public class LikeListActivity extends BaseActivity {
     }
 
     private void getData() {
-        homePresenter.getGoodLikeData((s) -> {
+        homePresenter.getGoodLikeData(String.valueOf(pageNum), (s) -> {
             try {
                 System.out.println(s);
                 JSONObject jsonObject = new JSONObject(s);

@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
+import com.bratelix.app.shop_module.ShopTests;
 import com.bratelix.app.shop_module.home_presenter.HomePresenter;
 import com.bratelix.app.shop_module.ui.GoodDetailActivity;
 import com.bratelix.app.shop_module.ui.PddDetailActivity;
 import com.bratelix.app.utils.JumpUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,14 @@ public class LikeListActivityTest {
         Intent pdd = TestSupport.nextStarted(screen);
         assertEquals(PddDetailActivity.class.getName(), pdd.getComponent().getClassName());
         assertEquals("300002", pdd.getStringExtra("sign"));
+    }
+
+    @Test
+    public void scrollingToTheEndAsksForTheNextPageAndShowsNoRowTwice() {
+        List<String> first = MineTests.rowTexts(rv);
+        ShopTests.loadMore((XRecyclerView) rv);
+        TestSupport.idleFor(1500);
+        assertEquals(first, MineTests.rowTexts(rv));
     }
 
     private void collectToggle(String goodsId) {
