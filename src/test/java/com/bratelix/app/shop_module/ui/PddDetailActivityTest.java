@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
+import com.bratelix.app.module.constant.Api;
 import com.bratelix.app.shop_module.ShopTests;
-import com.bratelix.app.utils.PreferUtils;
 import com.youth.banner.Banner;
 
 import org.json.JSONObject;
@@ -89,13 +89,13 @@ public class PddDetailActivityTest {
         assertEquals(PddShareActivity.class.getName(), target(share));
         assertEquals(3, share.getStringArrayListExtra("pics").size());
         // the share text refused (the login lapsed): no poster, so nothing can be chosen or shared
-        String token = PreferUtils.getString(RuntimeEnvironment.getApplication(), "token");
-        PreferUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
+        String token = Api.getToken();
+        Api.setToken("");
         PddShareActivity refused = TestSupport.launch(share);
         TestSupport.idleFor(1000);
         click(refused.findViewById(R.id.llfriend));
         assertEquals("至少勾选一张图片才能分享", toast());
-        PreferUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
+        Api.setToken(token);
 
         PddShareActivity s = TestSupport.launch(share);
 
