@@ -40,6 +40,7 @@ public class MyCoollection {
         private String image;
         private String title;
         private String couponPrice;
+        private String commission;
         private String originalPrice;
         private String actualPrice;
         private String monthSales;
@@ -66,6 +67,10 @@ public class MyCoollection {
 
         public void setCouponPrice(String couponPrice) {
             this.couponPrice = couponPrice;
+        }
+
+        public String getCommission() {
+            return commission;
         }
 
         public String getOriginalPrice() {

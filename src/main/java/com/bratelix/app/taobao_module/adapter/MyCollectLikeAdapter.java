@@ -90,7 +90,7 @@ public class MyCollectLikeAdapter extends RecyclerView.Adapter<MyCollectLikeAdap
         holder.tvsalenum.setVisibility(View.GONE);
         IconAndTextGroupUtil.setTextView(context, holder.tvTitle, bean.getData().getTitle(), key);
         holder.tvcoupon.setText(bean.getData().getCouponPrice() + "元券");
-        holder.tvgetmoney.setText(" ¥" + bean.getData().getCouponPrice());
+        holder.tvgetmoney.setText(" ¥" + bean.getData().getCommission());
         // Prices are turned into strings before formatting, so MoneyFormatUtil sees the same text
         // whatever numeric type the bean returns.
         holder.tvoldprice.setText("¥ " + MoneyFormatUtil.StringFormatWithYuan(String.valueOf(bean.getData().getOriginalPrice())));

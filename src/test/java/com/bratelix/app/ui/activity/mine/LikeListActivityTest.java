@@ -1,6 +1,7 @@
 package com.bratelix.app.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -59,6 +60,8 @@ public class LikeListActivityTest {
 
     @Test
     public void aTapOpensTheDetailOfTheRowsPlatform() {
+        // its coupon, then what the user earns on it (the commission)
+        assertTrue(MineTests.rowTexts(rv).get(rowOf(PDD_SEEDED)).contains("[3.00元券][ ¥4.23]"));
         MineTests.tap(rv, rowOf(JD_SEEDED), 0);
         Intent jd = TestSupport.nextStarted(screen);
         assertEquals(GoodDetailActivity.class.getName(), jd.getComponent().getClassName());
