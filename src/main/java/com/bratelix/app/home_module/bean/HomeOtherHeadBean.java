@@ -1,67 +1,8 @@
 package com.bratelix.app.home_module.bean;
 
-import com.bratelix.app.shop_module.home_presenter.BaseBean;
-import java.util.List;
-
 /**
- * Sub-categories of one home category (Taobao/getCidsList with parent_id).
+ * Sub-categories of one home category (Taobao/getCidsList with parent_id): the shape of
+ * HomeNavationBean.
  */
-public class HomeOtherHeadBean extends BaseBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private String id;
-        private String parent_id;
-        private String title;
-        private String cat_code;
-        private String image;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getParent_id() {
-            return parent_id;
-        }
-
-        public void setParent_id(String parent_id) {
-            this.parent_id = parent_id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getCat_code() {
-            return cat_code;
-        }
-
-        public void setCat_code(String cat_code) {
-            this.cat_code = cat_code;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-    }
+public class HomeOtherHeadBean extends HomeNavationBean {
 }
