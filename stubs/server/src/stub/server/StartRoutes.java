@@ -3,7 +3,8 @@
  * answers the app's own API calls from local data. It is not the real backend.
  *
  * StartRoutes: the calls of the app's start chain (SplashActivity -> StartPageRequest, its seven
- * sources; MainActivity -> ConstantApiKt.updateDialog) plus getAppConfigByIn.
+ * sources; MainActivity -> ConstantApiKt.updateDialog; SettingActivity -> VersionUpgradManager) plus
+ * getAppConfigByIn.
  *
  *   /api/Taobao/getCidsList              {parent_id}               code "1", data[]{id,parent_id,title,cat_code,image}
  *   /api/Template/getRlTemplateByTypeList {group_data,template_id}  code "1", data{id,title,group_data,body[]{template_model_id:int,l_r_switch:int,top_switch:int,value:JSON text}}
@@ -14,6 +15,7 @@
  *   /api/Common/getAppConfigByIn         {key[,id]}                code "1", data{<key>: value}
  *   /api/Share/getGoodsSmoke             {}                        code 1 (int), data{list[]{avatar,smoke}, uplist{id,name,bili}}
  *   /api/Template/appForce               {apptype,version}         code 1 + data{version,details,pack_url,app_force_update} when newer, else code 0
+ *   /app/versionsetting/versionSetting   JSON {versionCode}        code "1" + data{versionName,versionCode,content,forceUpdate,updateLink} when newer, else code "0"
  *   /static/download/<file>              (GET, PRDownloader)       the package a versions[].pack_url names: a small zip, not a signed package; else 404
  *
  * Admin paths for tests (not the app's; state in memory, gone at restart):
@@ -37,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -63,6 +66,7 @@ public final class StartRoutes {
         r.on("/api/Common/getAppConfigByIn", StartRoutes::configByIn);
         r.on("/api/Share/getGoodsSmoke", StartRoutes::goodsSmoke);
         r.on("/api/Template/appForce", StartRoutes::appForce);
+        r.on("/app/versionsetting/versionSetting", StartRoutes::versionSetting);
         r.prefix("/static/download/", StartRoutes::download);
         r.on("/__stub/release", StartRoutes::release);
         r.on("/__stub/withdraw", StartRoutes::withdraw);
@@ -393,24 +397,57 @@ public final class StartRoutes {
      * version is marked force "1". Otherwise code 0 (already the latest).
      */
     static Reply appForce(Req req) {
-        String type = req.str("apptype", "android");
         String version = req.str("version", "0");
         if (!version.matches("[0-9][0-9.]*")) return Reply.failInt("版本号格式不正确");
+        Map<String, Object> latest = newest(req.str("apptype", "android"), ver -> compareVersions(ver, version) > 0);
+        if (latest == null) return Reply.of(0, "当前已为最新版", null);
+        return Reply.okInt(Reply.map("version", Json.str(latest.get("version")), "details", latest.get("details"),
+                "pack_url", latest.get("pack_url"), "app_force_update", latest.get("force"),
+                "date", latest.get("date") == null ? new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) : latest.get("date")),
+                "发现新版本");
+    }
+
+    /**
+     * The settings screen's check (VersionUpgradManager) sends the app's versionCode, a version's
+     * digits ("1.0.8" is 108): the newest Android version with a higher code gives code "1" and
+     * data{versionName,versionCode,content,forceUpdate,updateLink} (forceUpdate as appForce's
+     * app_force_update); otherwise code "0" (already the latest).
+     */
+    static Reply versionSetting(Req req) {
+        String code = req.str("versionCode", "");
+        if (!code.matches("[0-9]{1,18}")) return Reply.fail("版本号格式不正确");
+        Map<String, Object> latest = newest("android", ver -> versionCode(ver) > Long.parseLong(code));
+        if (latest == null) return Reply.fail("当前已为最新版");
+        String version = Json.str(latest.get("version"));
+        return Reply.ok(Reply.map("versionName", version, "versionCode", String.valueOf(versionCode(version)),
+                "content", latest.get("details"), "forceUpdate", latest.get("force"), "updateLink", latest.get("pack_url")), "发现新版本");
+    }
+
+    /** A version's build number: its digits ("1.0.8" is 108). */
+    private static long versionCode(String version) {
+        String digits = version.replaceAll("[^0-9]", "");
+        return digits.isEmpty() || digits.length() > 18 ? 0 : Long.parseLong(digits);
+    }
+
+    /**
+     * The newest published version of an apptype among those isNewer accepts, with "force" "1"
+     * when any accepted version is forced; null when none is accepted.
+     */
+    private static Map<String, Object> newest(String type, Predicate<String> isNewer) {
         Map<String, Object> latest = null;
         boolean force = false;
         for (Object o : versions()) {
             Map<String, Object> v = Json.obj(o);
             if (v == null || !type.equalsIgnoreCase(Json.str(v.getOrDefault("apptype", "android")))) continue;
             String ver = Json.str(v.get("version"));
-            if (ver == null || compareVersions(ver, version) <= 0) continue;
+            if (ver == null || !isNewer.test(ver)) continue;
             if ("1".equals(Json.str(v.get("force")))) force = true;
             if (latest == null || compareVersions(ver, Json.str(latest.get("version"))) > 0) latest = v;
         }
-        if (latest == null) return Reply.of(0, "当前已为最新版", null);
-        return Reply.okInt(Reply.map("version", Json.str(latest.get("version")), "details", latest.get("details"),
-                "pack_url", latest.get("pack_url"), "app_force_update", force ? "1" : "0",
-                "date", latest.get("date") == null ? new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) : latest.get("date")),
-                "发现新版本");
+        if (latest == null) return null;
+        Map<String, Object> out = new LinkedHashMap<>(latest);
+        out.put("force", force ? "1" : "0");
+        return out;
     }
 
     /**

@@ -10,10 +10,22 @@ import com.bratelix.app.module.constant.Api
  */
 object Preference {
 
-    /** Clears every stored preference and the token held in memory (Api), e.g. on sign-out. */
+    /** What a login stores: the keys UserSaveUtil.saveData/saveData2 and Api.setToken write. */
+    private val LOGIN_KEYS = arrayOf(
+        "isLogin", "token", "avatar", "userId", "mobile", "nickName", "userInfo", "commission", "money",
+        "referrerid", "agent_id", "operator_id", "auth_code", "tb_rid", "active_user", "new_user",
+        "first_buy", "wxname", "alipay_name", "alipay_account", "grade_image", "grade", "is_wechat"
+    )
+
+    /**
+     * Clears what the login stored and the token held in memory (Api), e.g. on sign-out; the app's
+     * configuration and other settings stay.
+     */
     @JvmStatic
     fun cleanSp() {
-        PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance()).edit().clear().apply()
+        val editor = PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance()).edit()
+        for (key in LOGIN_KEYS) editor.remove(key)
+        editor.apply()
         Api.token = null
     }
 }

@@ -23,7 +23,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bratelix.app.R;
+import com.bratelix.app.shop_module.home_presenter.HomeContract;
 import com.bratelix.app.shop_module.home_presenter.HomePresenter;
 import com.bratelix.app.utils.CleanDataUtil;
 import com.bratelix.app.utils.DensityUtils;
@@ -31,6 +34,9 @@ import com.bratelix.app.utils.IOUtils;
 import com.bratelix.app.utils.MyToast;
 
 import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class VersionUpgradManager {
 
@@ -52,8 +58,27 @@ public class VersionUpgradManager {
         homePresenter=new HomePresenter();
     }
 
+    //检查新版本: 服务器发布了更新的版本时弹窗，否则提示已是最新版
     public void set(){
-
+        homePresenter.getVersionData(String.valueOf(AppUtils.getAppVersionCode()), new HomeContract.CallBack() {
+            @Override
+            public void returnData(String data) {
+                try {
+                    JSONObject object = new JSONObject(data);
+                    if ("1".equals(object.optString("code"))) {
+                        JSONObject version = object.getJSONObject("data");
+                        content = version.getString("content");
+                        forceUpdate = version.optString("forceUpdate");
+                        updateLink = version.getString("updateLink");
+                        versionDialog();
+                    } else {
+                        ToastUtils.showShort("当前已为最新版");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     //弹窗Dialog

@@ -26,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Change the phone number: BindPhoneActivity checks a code sent to the bound mobile
  * (User/verifymobile), ModifyMobilePhoneNumberActivity sets the new one (User/changemobile).
- * Nothing in the app starts BindPhoneActivity: it is started by its intent, for a new user.
+ * Settings → 绑定手机 starts BindPhoneActivity (SettingActivityTest); here it is started by its
+ * intent, for a new user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {

@@ -100,7 +100,7 @@ public class UpdateDialogTest {
     }
 
     /** An admin call to the stand-in server (stubs/server StartRoutes); returns its data. */
-    private static JSONObject stub(String path, String form) {
+    public static JSONObject stub(String path, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://app.example" + path).openConnection();
             c.setDoOutput(true);

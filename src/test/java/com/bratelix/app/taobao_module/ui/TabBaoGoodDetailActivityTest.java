@@ -62,7 +62,7 @@ public class TabBaoGoodDetailActivityTest {
     }
 
     /** What the start screen stores (StartPageRequest): the app config and the top commission rate the upgrade hint reads. */
-    static void startConfig() {
+    public static void startConfig() {
         new PublicPresenter().getAppConfigAllFront(response ->
                 UserSaveUtil.saveApiConfigData(RuntimeEnvironment.getApplication(), GsonUtil.GsonToBean(response, ApiConfig.class).getData()));
         RequestDataStack.commissionStack();

@@ -9,11 +9,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -25,6 +28,7 @@ import com.bratelix.app.login_register.ui.LoginActivity;
 import com.bratelix.app.mine_module.fragment.LimitedTimeBuyingFragment;
 import com.bratelix.app.mine_module.ui.MineFrament;
 import com.bratelix.app.module.fragment.MaterialFragment;
+import com.bratelix.app.utils.JumpUtils;
 import com.bratelix.app.utils.PreferUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -86,6 +90,7 @@ public class MainActivityTest {
         int[] ids = {R.id.navigation_shop, R.id.navigation_brand, R.id.navigation_center, R.id.navigation_found, R.id.navigation_mine};
         assertEquals(5, menu.size());
         for (int i = 0; i < ids.length; i++) assertEquals(ids[i], menu.getItem(i).getItemId());
+        assertEquals(View.GONE, main.findViewById(R.id.navigation_center).getVisibility()); // hosts nothing
         assertTrue(menu.getItem(0).isChecked());
         ColorStateList colours = nav.getItemTextColor();
         assertEquals(ContextCompat.getColor(app, R.color.red_tablayou),
@@ -136,12 +141,23 @@ public class MainActivityTest {
         tap(first, R.id.navigation_brand);
         // the detail screens' 返回首页
         assertTrue(shown(start(main().putExtra("position", 0)).get()) instanceof HomeFragment);
+    }
 
-        // a running Main handed a new intent
+    /** One Main (singleTask): a jump to it, here route 11 个人中心, is handed to the running one, which shows the tab asked for. */
+    @Test
+    public void theRunningMainIsBroughtBackOnTheTabAskedFor() throws Exception {
+        ActivityInfo info = app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        logIn();
         ActivityController<MainActivity> running = start(main());
-        running.newIntent(main().putExtra("position", 1));
-        assertTrue(shown(running.get()) instanceof LimitedTimeBuyingFragment);
-        assertEquals(R.id.navigation_brand, ((BottomNavigationView) running.get().findViewById(R.id.nav_view)).getSelectedItemId());
+        JumpUtils.JumpActivityData mine = new JumpUtils.JumpActivityData();
+        mine.setType("1");
+        mine.setSource_link_id("11");
+        new JumpUtils().jumpActivity(running.get(), mine);
+        running.newIntent(nextStarted(running.get()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(running.get()) instanceof MineFrament);
+        assertEquals(R.id.navigation_mine, ((BottomNavigationView) running.get().findViewById(R.id.nav_view)).getSelectedItemId());
     }
 
     private static String post(String url) throws Exception {

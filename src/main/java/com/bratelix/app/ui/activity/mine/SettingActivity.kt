@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.bratelix.app.R
 import com.bratelix.app.app.Preference
 import com.bratelix.app.base.BaseActivity
+import com.bratelix.app.mine_module.ui.BindPhoneActivity
 import com.bratelix.app.shop_module.manage.VersionUpgradManager
 import com.bratelix.app.ui.activity.TestActivity
 import com.bratelix.app.ui.activity.login.LoginActivity
@@ -89,6 +90,7 @@ class SettingActivity : BaseActivity() {
         }
 
         findViewById<LinearLayout>(R.id.set_bind_phone).setOnClickListener {
+            startActivity(Intent(this, BindPhoneActivity::class.java))
         }
 
         findViewById<LinearLayout>(R.id.set_wechat_auth).setOnClickListener {
@@ -115,7 +117,7 @@ class SettingActivity : BaseActivity() {
         }
 
         findViewById<Button>(R.id.set_sign_out).setOnClickListener {
-            // Stored preferences are cleared before the login screen opens. Then "logout_success"
+            // What the login stored is cleared before the login screen opens. Then "logout_success"
             // is posted as a plain string event for any subscribers.
             Preference.cleanSp()
             val intent = Intent(this, LoginActivity::class.java)
