@@ -5,7 +5,8 @@
  * Goods: the goods and categories of data/goods*.json and data/categories*.json, with the
  * derived numbers computed (never stored):
  *   main_pic     = images[0]
- *   actual_price = original_price - coupon_price (not below 0)
+ *   actual_price = original_price - coupon_price (not below 0); a PDD goods sells at its group
+ *                  price: min_group_price (original_price when absent) - coupon_price
  *   commission   = actual_price * commission_rate / 100
  * Platforms: "tb" (Taobao), "jd", "pdd", "self" (self-shop). Route classes map these neutral
  * fields to the field names of their screens' beans.
@@ -53,7 +54,10 @@ public final class Goods {
         g.put("main_pic", imgs != null && !imgs.isEmpty() ? Json.str(imgs.get(0)) : "");
         double original = Store.dec(g.get("original_price"));
         double coupon = Store.dec(g.get("coupon_price"));
-        double actual = Math.max(0, original - coupon);
+        boolean pdd = "pdd".equals(Json.str(g.get("platform")));
+        if (pdd && g.get("min_group_price") == null) g.put("min_group_price", original);
+        double price = pdd ? Store.dec(g.get("min_group_price")) : original;
+        double actual = Math.max(0, price - coupon);
         g.put("actual_price", round2(actual));
         g.put("commission", round2(actual * Store.dec(g.get("commission_rate")) / 100.0));
         return g;

@@ -20,6 +20,7 @@
  *   /shop/searchtop/selectSort           {}                          code "1", data[]{name}
  *   /api/Jingdong/getSearchGoodsListNew  {keyword,page,pagesize,sortName,sort}  code 1, data[] JD goods (a skuId as keyword: that goods); none on page 1: code 0
  *   /api/jingdong/getGoodsDetail         {skuId}                     code 1, data[{skuId:long,goodsName}]
+ *   /app/selelbrary/relatedGoods         JSON {goods_id}             code "1", data[] as getNavContent: the other JD goods of its category
  *   /api/Jingdong/getUnionUrl            {skuId,couponurl}   login   code 1, data{result:"{\"link\":...}"}
  *   /shop/feedback/feedback              JSON {content}      login   code "1", msg
  *   /app/selelbrary/allList/data         {}                          code "1", data[]{id,catName,icon}
@@ -48,6 +49,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 public final class ShopRoutes {
@@ -71,6 +73,7 @@ public final class ShopRoutes {
         r.on("/shop/searchtop/selectSort", ShopRoutes::hotWords);
         r.on("/api/Jingdong/getSearchGoodsListNew", ShopRoutes::jdSearch);
         r.on("/api/jingdong/getGoodsDetail", ShopRoutes::jdSku);
+        r.on("/app/selelbrary/relatedGoods", ShopRoutes::relatedGoods);
         r.on("/api/Jingdong/getUnionUrl", ShopRoutes::jdUnionUrl);
         r.on("/shop/feedback/feedback", ShopRoutes::feedback);
         r.on("/app/selelbrary/allList/data", ShopRoutes::classifyLeft);
@@ -186,7 +189,7 @@ public final class ShopRoutes {
         m.put("img_url", g.get("main_pic"));
         m.put("sales_tip", salesTip(g));
         m.put("in_order_count", String.valueOf(Store.num(g.get("month_sales"))));
-        m.put("min_group_price", price);
+        m.put("min_group_price", Goods.money(Store.dec(g.get("min_group_price"))));
         m.put("price_after", price);
         m.put("min_normal_price", Goods.money(Store.dec(g.get("original_price"))));
         m.put("coupon_discount", String.valueOf(couponYuan(g)));
@@ -357,6 +360,24 @@ public final class ShopRoutes {
         Map<String, Object> g = Goods.byId(req.str("skuId", ""));
         if (g == null || !"jd".equals(Json.str(g.get("platform")))) return Reply.failInt("商品不存在");
         return Reply.okInt(List.of(Reply.map("skuId", Store.num(g.get("id")), "goodsName", g.get("title"))));
+    }
+
+    /**
+     * The JD goods related to one (the detail's 为你推荐): the other JD goods of its category, those
+     * of its sub-category first, each part by monthly sales; at most 10.
+     */
+    static Reply relatedGoods(Req req) {
+        Map<String, Object> g = Goods.byId(req.str("goods_id", ""));
+        if (g == null || !"jd".equals(Json.str(g.get("platform")))) return Reply.fail("商品不存在");
+        List<Map<String, Object>> related = new ArrayList<>();
+        for (Map<String, Object> o : Goods.of("jd")) {
+            if (!o.get("id").equals(g.get("id")) && Objects.equals(g.get("cid"), o.get("cid"))) related.add(o);
+        }
+        Goods.sort(related, "sales", true);
+        related.sort(Comparator.comparing(o -> !Objects.equals(g.get("subcid"), o.get("subcid"))));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : related.subList(0, Math.min(10, related.size()))) out.add(superHot(o));
+        return Reply.ok(out);
     }
 
     static Reply jdUnionUrl(Req req) {

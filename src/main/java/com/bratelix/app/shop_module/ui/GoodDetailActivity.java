@@ -37,12 +37,14 @@ import com.bratelix.app.R;
 import com.bratelix.app.base.BaseActivity;
 import com.bratelix.app.interfaces.jumpPopupCallBack;
 import com.bratelix.app.module.unique.ConstantApiKt;
+import com.bratelix.app.shop_module.adapter.DetailRecommendAdapter;
 import com.bratelix.app.shop_module.adapter.GoodDetailBannerAdapter;
 import com.bratelix.app.shop_module.adapter.PhotoAdapter;
 import com.bratelix.app.shop_module.bean.DetailPhotoBean;
 import com.bratelix.app.shop_module.bean.GoodDetailBean;
 import com.bratelix.app.shop_module.bean.ShopBuyToast;
 import com.bratelix.app.shop_module.bean.SuperHotBean;
+import com.bratelix.app.shop_module.common.JumpActvityManager;
 import com.bratelix.app.shop_module.home_presenter.HomeContract;
 import com.bratelix.app.shop_module.home_presenter.HomePresenter;
 import com.bratelix.app.shop_module.itemdecoration.RecommendItem;
@@ -210,6 +212,7 @@ public class GoodDetailActivity extends BaseActivity {
                                 getCollectStatues();
                                 getPhotoData();
                                 turnChain();
+                                getRecommendData();
                                 String picurls = GoodDetailActivity.this.data.getPicurls();
                                 if (picurls != null) {
                                     String string = picurls;
@@ -332,6 +335,20 @@ public class GoodDetailActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+        });
+    }
+
+    //为你推荐: 相关商品，点击打开其详情
+    private void getRecommendData() {
+        homePresenter.getDetailGoodRecommendData(data.getGoods_id(), new HomeContract.CallBack() {
+            @Override
+            public void returnData(String data) {
+                recommendBean = GsonUtil.GsonToBean(data, SuperHotBean.class);
+                List<SuperHotBean.DataDTO> list = recommendBean.getData();
+                DetailRecommendAdapter adapter = new DetailRecommendAdapter(GoodDetailActivity.this, list);
+                adapter.setOnClickListener((view, position) -> JumpActvityManager.jumpToGoodDetail(getApplicationContext(), list.get(position).getSkuId()));
+                recyclerviewRecommend.setAdapter(adapter);
             }
         });
     }

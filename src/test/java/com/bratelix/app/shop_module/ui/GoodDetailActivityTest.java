@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.bratelix.app.shop_module.ShopTests;
@@ -78,6 +80,23 @@ public class GoodDetailActivityTest {
         click(a.findViewById(R.id.llCollect));
         TestSupport.idleUntil("second collect answer", 10000, () -> (icon(like) == R.mipmap.collect_red) == before);
         assertEquals(before ? "收藏成功" : "已取消收藏", toast());
+    }
+
+    /** 为你推荐: the JD goods related to the one opened (its category, by sales); a row opens its own detail. */
+    @Test
+    public void recommendsRelatedGoodsAndARowOpensItsDetail() {
+        TestSupport.logIn();
+        String[][] firstRecommended = {{"100202", "100108", "无线鼠标"}, {"100108", "100111", "真无线蓝牙耳机降噪"}};
+        for (String[] goods : firstRecommended) {
+            RecyclerView rv = open(goods[0]).findViewById(R.id.recyclerviewRecommend);
+            TestSupport.idleUntil("recommended goods", 10000, () -> ShopTests.count(rv) > 0);
+            assertTrue(ShopTests.row(rv, 0), ShopTests.row(rv, 0).contains(goods[2]));
+            lastStarted();
+            ShopTests.tap(rv, 0);
+            Intent detail = lastStarted();
+            assertEquals(GoodDetailActivity.class.getName(), target(detail));
+            assertEquals(goods[1], detail.getStringExtra("id"));
+        }
     }
 
     @Test

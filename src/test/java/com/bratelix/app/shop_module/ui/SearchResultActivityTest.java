@@ -92,9 +92,9 @@ public class SearchResultActivityTest {
         XRecyclerView pdd = list(a, PDDSearchFragment.class, 6);
         View page = page(a, PDDSearchFragment.class);
         click(page.findViewById(R.id.llprice));
-        TestSupport.idleUntil("price high to low", 10000, () -> row(pdd, 0).contains("49.9"));
+        TestSupport.idleUntil("price high to low", 10000, () -> row(pdd, 0).contains("42.9")); // group price 52.9 less 10
         click(page.findViewById(R.id.llprice));
-        TestSupport.idleUntil("price low to high", 10000, () -> row(pdd, 0).contains("16.9"));
+        TestSupport.idleUntil("price low to high", 10000, () -> row(pdd, 0).contains("13.9")); // group price 16.9 less 3
         // the next page has no more goods: the six stay six
         ShopTests.loadMore(pdd);
         TestSupport.idleFor(1500);

@@ -61,7 +61,7 @@ public class LikeListActivityTest {
     @Test
     public void aTapOpensTheDetailOfTheRowsPlatform() {
         // its coupon, then what the user earns on it (the commission)
-        assertTrue(MineTests.rowTexts(rv).get(rowOf(PDD_SEEDED)).contains("[3.00元券][ ¥4.23]"));
+        assertTrue(MineTests.rowTexts(rv).get(rowOf(PDD_SEEDED)).contains("[3.00元券][ ¥3.47]"));
         MineTests.tap(rv, rowOf(JD_SEEDED), 0);
         Intent jd = TestSupport.nextStarted(screen);
         assertEquals(GoodDetailActivity.class.getName(), jd.getComponent().getClassName());
