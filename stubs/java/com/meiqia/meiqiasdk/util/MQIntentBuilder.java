@@ -1,7 +1,6 @@
 // Stand-in for the Meiqia SDK's MQIntentBuilder (not served on Maven Central): build() gives an
-// Intent naming the SDK's chat activity in this app, with the chosen agent, rule and customer id
-// as extras. No such activity exists here, so starting it opens no chat (under Robolectric the
-// start is only recorded).
+// Intent naming the SDK's chat activity in this app (the stand-in MQConversationActivity), with
+// the chosen agent, rule and customer id as extras.
 package com.meiqia.meiqiasdk.util;
 
 import android.app.Activity;

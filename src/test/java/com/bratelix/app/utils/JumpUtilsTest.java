@@ -45,6 +45,7 @@ import com.bratelix.app.web_view.WebView35;
 import com.bratelix.app.web_view.WebView36;
 import com.bratelix.app.web_view.WebView8;
 import com.bratelix.app.web_view.WebView9;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +140,20 @@ public class JumpUtilsTest {
         MainActivity main = launch(i);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.framelayout);
         assertTrue(String.valueOf(shown), shown instanceof MineFrament && shown.isVisible());
+    }
+
+    /** 38 在线客服: the chat screen (the Meiqia stand-in), the user's auth code as customer id; back leaves it. */
+    @Test
+    public void onlineServiceOpensTheChatScreen() {
+        logIn();
+        while (nextStarted(from) != null) ; // the login screen's own starts
+        Intent chat = jump(route("1", "38", null));
+        assertEquals(MQConversationActivity.class.getName(), name(chat));
+        Activity screen = launch(chat);
+        String texts = texts(screen);
+        assertTrue(texts, texts.contains("在线客服暂不可用") && texts.contains("顾客：" + PreferUtils.getString(from, "auth_code")));
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     /** Type 5, activity 3 of the server is a PDD link: it opens in the PDD app, as its own scheme. */

@@ -8,6 +8,7 @@ import static com.bratelix.app.TestSupport.nextStarted;
 import static com.bratelix.app.TestSupport.texts;
 import static com.bratelix.app.taobao_module.ui.LimitBuyActivityTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.bratelix.app.R;
 import com.bratelix.app.login_register.bean.ApiConfig;
 import com.bratelix.app.login_register.manager.UserSaveUtil;
@@ -130,16 +132,24 @@ public class TabBaoGoodDetailActivityTest {
         assertEquals(R.mipmap.good_collect, icon(heart));
     }
 
+    /** The Taobao sign-in (the Baichuan stand-in's account) leads to the authorisation page; TaoBaoAuthActivityTest follows its redirect. */
     @Test
-    public void buyingWithoutTaobaoAuthorisationAsksForItAndTheTaobaoLoginIsNotThere() {
+    public void buyingWithoutTaobaoAuthorisationSignsInToTaobaoAndOpensTheAuthorisationPage() {
         logIn(); // the demo user has not authorised Taobao
         TabBaoGoodDetailActivity detail = open("620101");
         detail.findViewById(R.id.llbuy).performClick();
         assertTrue(dialogTexts(), dialogTexts().contains("申请淘宝授权"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextStarted(detail)); // no Taobao login here, so no authorisation page
         assertTrue(dialogTexts().isEmpty());
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent auth = nextStarted(detail);
+            assertEquals(TaoBaoAuthActivity.class.getName(), auth.getComponent().getClassName());
+            assertEquals(TaoBaoAuthActivityTest.AUTH_PAGE, auth.getStringExtra("data"));
+            assertNotNull(AlibcLogin.getInstance().getSession().nick);
+        } finally {
+            AlibcLogin.getInstance().logout(null);
+        }
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaoBaoAuthActivityTest {
-    private static final String AUTH_PAGE = "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_APP_KEY"
+    static final String AUTH_PAGE = "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_APP_KEY"
             + "&redirect_uri=http://www.redirect-host.example/error&state=1212&view=wap";
 
     @Test

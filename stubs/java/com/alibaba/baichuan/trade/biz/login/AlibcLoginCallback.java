@@ -1,5 +1,4 @@
-// Stand-in for the Alibaba Baichuan login callback (SDK not served on Maven Central): the
-// stand-in only ever calls onFailure.
+// Stand-in for the Alibaba Baichuan login callback (SDK not served on Maven Central).
 package com.alibaba.baichuan.trade.biz.login;
 
 public interface AlibcLoginCallback {
