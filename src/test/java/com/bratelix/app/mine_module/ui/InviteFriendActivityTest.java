@@ -8,11 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,13 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.bratelix.app.mine_module.MineTestSupport;
+import com.bratelix.app.module.fragment.MaterialFragmentTest.Album;
 import com.bratelix.app.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,42 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Invite friends (route 15 of the mine grid): a poster per server poster, copy, share refused, save, the rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendActivityTest {
-
-    /** The device's media store as far as the album save uses it: it keeps the rows inserted. */
-    public static class Album extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static Drawable poster(ViewPager vp, int position) {
         View page = vp.findViewWithTag(position);
@@ -113,12 +70,10 @@ public class InviteFriendActivityTest {
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
         Album album = Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(a.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.INTERNAL_CONTENT_URI, 1), saved);
         sheet.getContentView().findViewById(R.id.llsave).performClick();
         awaitToast("图片已保存至DCIM/" + a.getPackageName());
-        assertEquals(1, album.rows.size());
-        assertTrue(saved.size() > 0);
+        assertEquals(1, album.saved.size());
+        assertTrue(album.saved.get(0).size() > 0);
     }
 
     @Test

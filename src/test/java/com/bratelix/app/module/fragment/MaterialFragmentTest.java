@@ -40,10 +40,11 @@ public class MaterialFragmentTest {
 
     /**
      * The media store, as far as saving to the album uses it (Robolectric's own refuses the
-     * "image/*" type that ImageUtils.save2Album gives): each insert gets a stream of its own.
+     * "image/*" type that ImageUtils.save2Album gives): each insert gets a stream of its own. The
+     * invite screen's poster save uses it too.
      */
     public static class Album extends ContentProvider {
-        static final List<ByteArrayOutputStream> saved = new CopyOnWriteArrayList<>();
+        public final List<ByteArrayOutputStream> saved = new CopyOnWriteArrayList<>();
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -91,13 +92,13 @@ public class MaterialFragmentTest {
         // newest post first: materials-core.json id 1, goods 620001
         assertTrue(TestSupport.texts(feed), TestSupport.texts(feed).contains("[夏日穿搭推荐]"));
 
-        Robolectric.buildContentProvider(Album.class).create(MediaStore.AUTHORITY);
+        Album album = Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
         int pictures = ((RecyclerView) feed.findViewById(R.id.recycle_photo)).getAdapter().getItemCount();
         assertTrue(pictures > 0);
         feed.findViewById(R.id.li_save).performClick();
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
-        TestSupport.idleUntil("pictures saved", 10000, () -> Album.saved.size() == pictures
-                && Album.saved.stream().allMatch(p -> p.size() > 0));
+        TestSupport.idleUntil("pictures saved", 10000, () -> album.saved.size() == pictures
+                && album.saved.stream().allMatch(p -> p.size() > 0));
 
         feed.findViewById(R.id.li_copy).performClick();
         TestSupport.idleUntil("copy", 10000, () -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -25,7 +25,7 @@ public class AlibcLogin {
         return INSTANCE;
     }
 
-    public void showLogin(final AlibcLoginCallback callback) {
+    public void showLogin(AlibcLoginCallback callback) {
         if (session.openId == null) {
             Session account = new Session();
             account.openId = UUID.randomUUID().toString().replace("-", "");
