@@ -18,6 +18,7 @@
  *   /app/baseconfig/getbaseconfig        {}                          code "1", data{basePath,jxmc,cjbk,czbk,wntj,jdzy,hjsp,"cz9.9","fq6.9"}
  *   /shop/indexperson/getPersonNumber    {}                          code "1", data "<number of users>"
  *   /shop/searchtop/selectSort           {}                          code "1", data[]{name}
+ *   /sug (suggest.taobao.com)            ?q=&code=utf-8              {result[][keyword,count]}: words of the goods titles holding q
  *   /api/Jingdong/getSearchGoodsListNew  {keyword,page,pagesize,sortName,sort}  code 1, data[] JD goods (a skuId as keyword: that goods); none on page 1: code 0
  *   /api/jingdong/getGoodsDetail         {skuId}                     code 1, data[{skuId:long,goodsName}]
  *   /app/selelbrary/relatedGoods         JSON {goods_id}             code "1", data[] as getNavContent: the other JD goods of its category
@@ -71,6 +72,7 @@ public final class ShopRoutes {
         r.on("/app/baseconfig/getbaseconfig", ShopRoutes::baseConfig);
         r.on("/shop/indexperson/getPersonNumber", ShopRoutes::personNumber);
         r.on("/shop/searchtop/selectSort", ShopRoutes::hotWords);
+        r.on("/sug", ShopRoutes::suggest);
         r.on("/api/Jingdong/getSearchGoodsListNew", ShopRoutes::jdSearch);
         r.on("/api/jingdong/getGoodsDetail", ShopRoutes::jdSku);
         r.on("/app/selelbrary/relatedGoods", ShopRoutes::relatedGoods);
@@ -290,6 +292,32 @@ public final class ShopRoutes {
         List<Object> words = Json.arr(shop().get("hot_words"));
         if (words != null) for (Object w : words) out.add(Reply.map("name", Json.str(w)));
         return Reply.ok(out);
+    }
+
+    /**
+     * Search suggestions (the search box's suggest service): for each goods title holding q (case
+     * ignored), the title's text from q on, to two more characters or a blank, with how many goods
+     * titles hold it; most held first, at most 10. Nothing matches: an empty result.
+     */
+    static Reply suggest(Req req) {
+        String q = req.str("q", "").trim().toLowerCase();
+        List<String> titles = new ArrayList<>();
+        for (Map<String, Object> g : Goods.all()) titles.add(Json.str(g.get("title")));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String title : titles) {
+            int at = q.isEmpty() ? -1 : title.toLowerCase().indexOf(q), end = at + q.length();
+            if (at < 0) continue;
+            while (end < Math.min(title.length(), at + q.length() + 2) && !Character.isWhitespace(title.charAt(end))) end++;
+            String word = title.substring(at, end);
+            counts.computeIfAbsent(word, w -> (int) titles.stream().filter(t -> t.toLowerCase().contains(w.toLowerCase())).count());
+        }
+        List<Map.Entry<String, Integer>> words = new ArrayList<>(counts.entrySet());
+        words.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        List<List<String>> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> w : words.subList(0, Math.min(10, words.size()))) {
+            out.add(List.of(w.getKey(), String.valueOf(w.getValue())));
+        }
+        return Reply.json(Reply.map("result", out));
     }
 
     /**

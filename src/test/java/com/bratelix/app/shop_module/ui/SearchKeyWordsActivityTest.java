@@ -1,7 +1,10 @@
 package com.bratelix.app.shop_module.ui;
 
 import static com.bratelix.app.shop_module.ShopTests.click;
+import static com.bratelix.app.shop_module.ShopTests.count;
 import static com.bratelix.app.shop_module.ShopTests.lastStarted;
+import static com.bratelix.app.shop_module.ShopTests.row;
+import static com.bratelix.app.shop_module.ShopTests.tap;
 import static com.bratelix.app.shop_module.ShopTests.target;
 import static com.bratelix.app.shop_module.ShopTests.toast;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +17,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
@@ -69,9 +74,6 @@ public class SearchKeyWordsActivityTest {
         assertEquals("蓝牙耳机", results.getStringExtra("keyword"));
         assertEquals(1, results.getIntExtra("position", -1));
 
-        // the suggestion service is not reachable: its failure toast, no suggestion list
-        TestSupport.idleUntil("suggest failure", 10000, () -> toast().equals("网络异常，请稍后再试"));
-        assertEquals(View.GONE, a.findViewById(R.id.recyclerGuide).getVisibility());
 
         SearchKeyWordsActivity again = open();
         assertEquals(View.VISIBLE, again.findViewById(R.id.rehistory).getVisibility());
@@ -81,6 +83,32 @@ public class SearchKeyWordsActivityTest {
         click(again.findViewById(R.id.ivcleanhistory));
         assertEquals(View.GONE, again.findViewById(R.id.recyclerHistory).getVisibility());
         assertEquals(View.GONE, open().findViewById(R.id.rehistory).getVisibility());
+    }
+
+    @Test
+    public void typedWordsShowSuggestionsAndATapSearchesOne() {
+        SearchKeyWordsActivity a = open();
+        click(a.findViewById(R.id.ivcleanhistory));
+        EditText ed = a.findViewById(R.id.edsearch);
+        RecyclerView guide = a.findViewById(R.id.recyclerGuide);
+        ed.setText("充电宝");
+        TestSupport.idleUntil("suggestions", 10000, () -> guide.getVisibility() == View.VISIBLE);
+        assertEquals("[充电宝]", row(guide, 0));
+        assertEquals("[充电宝快充]", row(guide, 1));
+        ed.setText("衬衫");
+        TestSupport.idleUntil("other suggestions", 10000, () -> row(guide, 0).startsWith("[衬衫"));
+        ed.setText("充电宝自带");
+        TestSupport.idleUntil("one suggestion", 10000, () -> count(guide) == 1);
+        lastStarted();
+        tap(guide, 0);
+        Intent results = lastStarted();
+        assertEquals(SearchResultActivity.class.getName(), target(results));
+        assertEquals("充电宝自带支架", results.getStringExtra("keyword"));
+        assertEquals("[充电宝自带支架]", TestSupport.texts(a.findViewById(R.id.recyclerHistory)));
+
+        ed.setText("没有这种商品");
+        TestSupport.idleUntil("no suggestions", 10000, () -> guide.getVisibility() == View.GONE);
+        assertEquals("", toast());
     }
 
     @Test
