@@ -20,6 +20,7 @@ abstract class BaseFragmentInKotlin : Fragment() {
         // mContext is still unset while initView runs.
         mRootView = initView(inflater, container)
         mContext = getActivity()
+        isFirst = true
         return mRootView
     }
 
@@ -30,8 +31,8 @@ abstract class BaseFragmentInKotlin : Fragment() {
     protected abstract fun initRefreshLayout()
 
     /**
-     * Init hooks run once, on the first resume, in this fixed order. isFirst is never reset, so a
-     * rebuilt view does not rerun them.
+     * Init hooks run once per created view, on its first resume, in this fixed order. isFirst is
+     * reset in onCreateView, so a rebuilt view reruns them.
      */
     override fun onResume() {
         super.onResume()
