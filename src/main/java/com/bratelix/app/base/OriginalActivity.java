@@ -432,6 +432,8 @@ public class OriginalActivity extends AppCompatActivity implements ImpossibleInt
                             }
                             @Override
                             public void onFailure(int code, String msg) {
+                                loadingDialog.cancel();
+                                ToastUtils.showShort(msg);
                             }
                         });
                     }else {
