@@ -78,6 +78,7 @@ public class BottomPddAdapter extends RecyclerView.Adapter<BottomPddAdapter.PDDL
         boolean isLogin = PreferUtils.getBoolean(context, "isLogin");
         if(isLogin)
         {
+            holder.commission.setVisibility(View.VISIBLE);
             holder.tvgetmoney.setText(" ¥"+bean.getCommission());
         }else
         {
