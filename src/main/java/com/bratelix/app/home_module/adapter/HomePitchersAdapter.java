@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bratelix.app.R;
 import com.bratelix.app.home_module.bean.FreeBean;
 import com.youth.banner.adapter.BannerAdapter;
@@ -46,13 +46,15 @@ public class HomePitchersAdapter extends BannerAdapter<FreeBean.ValueBean,HomePi
     public void onBindView(BannerHolder holder, FreeBean.ValueBean data, int position, int size) {
         // The image is loaded as a Bitmap so its pixel height is known before display. The view
         // height is set to that height, and the width stays as the layout gives it.
-        Glide.with(context).asBitmap().load(data.getImage()).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(data.getImage()).override(Target.SIZE_ORIGINAL).into(new BitmapImageViewTarget(holder.roundiv) {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                ViewGroup.LayoutParams layoutParams = holder.roundiv.getLayoutParams();
-                layoutParams.height=resource.getHeight();
-                holder.roundiv.setLayoutParams(layoutParams);
-                holder.roundiv.setImageBitmap(resource);
+            protected void setResource(@Nullable Bitmap resource) {
+                if (resource != null) {
+                    ViewGroup.LayoutParams layoutParams = holder.roundiv.getLayoutParams();
+                    layoutParams.height=resource.getHeight();
+                    holder.roundiv.setLayoutParams(layoutParams);
+                }
+                super.setResource(resource);
             }
         });
 
