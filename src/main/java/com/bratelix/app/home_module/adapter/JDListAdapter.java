@@ -78,6 +78,7 @@ public class JDListAdapter extends RecyclerView.Adapter<JDListAdapter.JDListHold
         boolean isLogin = PreferUtils.getBoolean(context, "isLogin");
         if(isLogin)
         {
+            holder.commission.setVisibility(View.VISIBLE);
             holder.tvgetmoney.setText(" ¥"+bean.getCommission());
         }else
         {
