@@ -121,6 +121,9 @@ public class BottomPDDFragment extends LazyBaseFragment {
                 }
             } else {
                 // On any other code the footer is released so load-more can fire again.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 xRecyclerView.loadMoreComplete();
             }
         });
