@@ -206,6 +206,10 @@ public class HomeFragment extends Fragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                transaction.remove(restored);
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
