@@ -51,6 +51,7 @@ import java.util.List;
 
 public class TaoBaoOtherFragment extends Fragment {
     int pageNum = 1;
+    private int requestSeq = 0;
     @BindView(R.id.xrecyclerview)
     XRecyclerView xrecyclerview;
     @BindView(R.id.progress)
@@ -178,17 +179,24 @@ public class TaoBaoOtherFragment extends Fragment {
      * than "1" also ends load-more so the footer doesn't stay stuck.
      */
     final void getData() {
-        presenter.getHomeOtherListData(String.valueOf(pageNum), "10", sort, cat_code, new HomeContract.CallBack() {
+        final int page = pageNum;
+        final int seq = ++requestSeq;
+        presenter.getHomeOtherListData(String.valueOf(page), "10", sort, cat_code, new HomeContract.CallBack() {
             @Override
             public void returnData(String data) {
                 Log.i("列表", data);
                 // The first-load spinner is hidden on every response, whether or not the code is
                 // "1".
                 progress.setVisibility(View.GONE);
+                // A response superseded by a newer request is dropped.
+                if (seq != requestSeq) {
+                    if (page != 1) xrecyclerview.loadMoreComplete();
+                    return;
+                }
                 TaobaoBrandBean bean = GsonUtil.GsonToBean(data, TaobaoBrandBean.class);
                 if (bean.getCode().equals("1")) {
                     List<TaobaoBrandBean.DataDTO> lis = bean.getData();
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         list.clear();
                         list.addAll(lis);
                         adapter.notifyDataSetChanged();
