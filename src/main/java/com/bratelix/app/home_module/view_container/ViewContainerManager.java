@@ -473,6 +473,10 @@ public class ViewContainerManager {
 
                             long distance = currentLongTime - currentTime;
 
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+
                             if (distance > 0) {
                                 // Ticks every 1000 ms. Only this latest timer is kept in
                                 // countDownTimer, so onDestroyTime cancels just this one.
@@ -488,12 +492,12 @@ public class ViewContainerManager {
                             int finalOneClick = clickMode;
                             tvOneTime.setOnClickListener(v -> selectCurrentRound(tvOneTime, tvTwoTime, tvThreeTime, finalOneClick, roundsList, integer, v));
                             // These hide tabs beyond the list size after the mode branches have
-                            // run, whatever the mode. One round hides tabs two and three; two
-                            // rounds hide tab three.
-                            if (roundsList.size() < 2) {
+                            // run, when the current round is in tab one. One round hides tabs two
+                            // and three; two rounds hide tab three.
+                            if (clickMode == 2 && roundsList.size() < 2) {
                                 tvTwoTime.setVisibility(View.GONE);
                                 tvThreeTime.setVisibility(View.GONE);
-                            } else if (roundsList.size() < 3) {
+                            } else if (clickMode == 2 && roundsList.size() < 3) {
                                 tvThreeTime.setVisibility(View.GONE);
                             }
                             int finalTwoClick = clickMode;
