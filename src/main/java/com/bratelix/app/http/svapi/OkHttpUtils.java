@@ -184,6 +184,7 @@ public class OkHttpUtils {
                             context.startActivity(intent);
                             break;
                         case 429:
+                            sendFailCallback(callback, new IOException("HTTP " + response.code()));
                             break;
                         default:
                             final String str = response.body().string();
@@ -191,11 +192,14 @@ public class OkHttpUtils {
                                 sendSuccessCallBack(callback, str);
                             } else {
                                 ToastUtils.showLong("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+                                sendFailCallback(callback, new IOException("Empty response body"));
                             }
                             break;
                     }
                 } catch (Exception e) {
                     sendFailCallback(callback, e);
+                } finally {
+                    response.close();
                 }
             }
         });
