@@ -122,7 +122,7 @@ public class SvapiResponse {
         JSONObject d = null;
 
         try {
-            d = data.getJSONObject(subTag);
+            d = data == null ? null : data.getJSONObject(subTag);
         } catch (JSONException e) {
         }
 
@@ -144,7 +144,7 @@ public class SvapiResponse {
         try {
             // A missing "page" key throws and is swallowed here, so callers get null instead of an
             // exception.
-            JSONObject jsonPage = data.getJSONObject("page");
+            JSONObject jsonPage = data == null ? null : data.getJSONObject("page");
             if (jsonPage != null) {
                 page = JsonUtils.deserialize(jsonPage, SvapiPageEntity.class);
             }
