@@ -23,12 +23,13 @@ public class LoginPresenter implements LoginContract.Presenter {
         OkHttpUtils.postMap("https://app.example/api/user/checkRegisterOauth", new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(Object response) {
-                // A NullPointerException from a null response or a null callBack is only logged at
-                // debug level. The caller then receives nothing.
+                // A NullPointerException from a null response or a null callBack is logged at
+                // debug level and a toast is shown. The caller then receives nothing.
                 try {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
