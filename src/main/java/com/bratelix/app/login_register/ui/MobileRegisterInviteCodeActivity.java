@@ -134,15 +134,19 @@ public class MobileRegisterInviteCodeActivity extends AppCompatActivity {
         presenter.getInvitePeopleData(code, new LoginContract.CallBack() {
             @Override
             public void returnData(String data) {
+                if (!code.equals(etCode.getText().toString())) {
+                    return;
+                }
                 InvitePeopleBean invitePeopleBean = GsonUtil.GsonToBean(data, InvitePeopleBean.class);
-                // Any other code is ignored: no toast is shown, and the card keeps whatever it
-                // showed before.
+                // Any other code hides the card without showing a toast.
                 if (invitePeopleBean.getCode().equals("1")) {
                     //有效，显示邀请人信息
                     llInviteStatus.setVisibility(View.VISIBLE);
                     InvitePeopleBean.DataBean dataBean = invitePeopleBean.getData();
                     tvName.setText(dataBean.getNickname());
                     GlideUtil.setCircleImageView(dataBean.getAvatar(), ivInviteHead, getApplicationContext());
+                } else {
+                    llInviteStatus.setVisibility(View.GONE);
                 }
             }
         });
