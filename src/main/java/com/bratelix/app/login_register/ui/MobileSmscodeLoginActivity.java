@@ -62,6 +62,8 @@ public class MobileSmscodeLoginActivity extends AppCompatActivity {
     private String mobile, smsCode;
     /** "true"/"false" from the code request: whether the mobile already has an account. */
     private String is_register;
+    /** The mobile that is_register belongs to. */
+    private String codeMobile;
 
     private LoginPresenter presenter;
     private PublicPresenter publicPresenter;
@@ -119,7 +121,7 @@ public class MobileSmscodeLoginActivity extends AppCompatActivity {
                     ToastUtils.showLong("请输入11手机号");
                     return;
                 }
-                if (TextUtils.isEmpty(is_register)) {
+                if (TextUtils.isEmpty(is_register) || !mobile.equals(codeMobile)) {
                     ToastUtils.showLong("请先获取验证码");
                     return;
                 }
@@ -144,12 +146,14 @@ public class MobileSmscodeLoginActivity extends AppCompatActivity {
      * 获取验证码
      */
     private void getSmsCodeData() {
+        final String requestedMobile = mobile;
         presenter.getSmsCodeData(mobile, "mobilelogin", new LoginContract.CallBack() {
             @Override
             public void returnData(String response) {
                 SmsCodeBean smsCodeBean = GsonUtil.GsonToBean(response, SmsCodeBean.class);
                 if (smsCodeBean.getCode().equals("1")) {
                     is_register = smsCodeBean.getData().isIs_register();
+                    codeMobile = requestedMobile;
                     time.start();//开始计时器
                 }
                 ToastUtils.showLong(smsCodeBean.getMsg());
