@@ -142,12 +142,14 @@ public class RegisterInviteCodeActivity extends AppCompatActivity {
                 Log.i("邀请人", data);
                 InvitePeopleBean invitePeopleBean = GsonUtil.GsonToBean(data, InvitePeopleBean.class);
                 // The server code is compared as the string "1"; for any other code the inviter
-                // row is left as it was.
+                // row is hidden.
                 if (invitePeopleBean.getCode().equals("1")) {
                     llInviteStatus.setVisibility(View.VISIBLE);
                     InvitePeopleBean.DataBean dataBean = invitePeopleBean.getData();
                     tvName.setText(dataBean.getNickname());
                     GlideUtil.setCircleImageView(dataBean.getAvatar(), ivInviteHead, getApplicationContext());
+                } else {
+                    llInviteStatus.setVisibility(View.GONE);
                 }
             }
         });
