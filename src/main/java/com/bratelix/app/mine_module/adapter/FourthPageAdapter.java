@@ -107,9 +107,8 @@ public class FourthPageAdapter extends PagerAdapter {
                         Log.d("TAG", "instantiateItem: '2");
                         break;
                     default:
-                        // Any download type other than "1" or "2" makes instantiateItem throw, and
-                        // the page is never added.
-                        throw new IllegalStateException("Unexpected value: " + config_app_download_type);
+                        // Any download type other than "1" or "2" keeps the default shareUrl.
+                        break;
                 }
                 break;
         }
