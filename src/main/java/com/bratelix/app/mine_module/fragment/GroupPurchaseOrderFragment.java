@@ -3,12 +3,14 @@ package com.bratelix.app.mine_module.fragment;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -124,9 +126,7 @@ public class GroupPurchaseOrderFragment extends Fragment {
         GlideUtil.setDataImageView(item.getItem_img(), ((ImageView) helper.getView(R.id.imageView)), getActivity());
         helper.setText(R.id.my_order_id, "订单编号:" + item.getGoods_id());
         helper.setText(R.id.my_order_name, "" + item.getGoods_name());
-        if (item.getSeller_shop_title() == null) {
-          helper.setVisible(R.id.my_order_text1, false);
-        }
+        helper.setVisible(R.id.my_order_text1, item.getSeller_shop_title() != null);
         helper.setText(R.id.my_order_text1, "" + item.getSeller_shop_title());
         helper.setText(R.id.my_order_text2, "用户名:" + item.getUsername());
         helper.setText(R.id.my_order_text3, item.getPay_time() + "付款");
@@ -141,6 +141,13 @@ public class GroupPurchaseOrderFragment extends Fragment {
         helper.setText(R.id.textView30, "预估收益:" + "¥" + item.getPub_share_pre_fee());
         // Status "3" is settled and shown in green, "12" is a paid order that is not settled, and
         // "13" is an invalid order shown in grey.
+        statusMsg = "";
+        status = "";
+        TextView statusView = helper.getView(R.id.textView8);
+        if (statusView.getTag(R.id.textView8) == null) {
+          statusView.setTag(R.id.textView8, statusView.getTextColors());
+        }
+        statusView.setTextColor((ColorStateList) statusView.getTag(R.id.textView8));
         if (item.getStatus().equals("3")) {
           statusMsg = "结算订单";
           status = "已结算";
