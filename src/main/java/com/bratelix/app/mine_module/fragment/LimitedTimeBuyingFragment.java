@@ -175,8 +175,8 @@ public class LimitedTimeBuyingFragment extends BaseFragment {
             fragmentList.add(limitFragment);
         }
         // Behavior 0 is FragmentPagerAdapter's legacy mode, where pages receive setUserVisibleHint
-        // calls. The activity's fragment manager owns these pages.
-        MyFragmnetAdapter fragmnetAdapter = new MyFragmnetAdapter(getActivity().getSupportFragmentManager(), 0);
+        // calls. This fragment's child fragment manager owns these pages.
+        MyFragmnetAdapter fragmnetAdapter = new MyFragmnetAdapter(getChildFragmentManager(), 0);
         viewpager.setAdapter(fragmnetAdapter);
         // setupWithViewPager recreates the tabs from the adapter, so custom views must be attached
         // after this call. The tab count equals getCount, which is list.size().
