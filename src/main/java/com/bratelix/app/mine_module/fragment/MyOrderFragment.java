@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,13 +59,13 @@ public class MyOrderFragment extends Fragment {
     String typeId = "";
     String statusId = "";
     /**
-     * Fields shared by all rows. A row whose status is not 3, 12 or 13 shows the text left over
-     * from the previously bound row.
+     * Fields shared by all rows. A row whose status is not 3, 12 or 13 shows empty text.
      */
     String statusMsg = "";//订单状态
     String status = "";//结算状态
 
     private List<MyOrderBeam.MyOrderBeamDataList> mDataData;//订单列表
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -89,7 +91,11 @@ public class MyOrderFragment extends Fragment {
     //传不同的值显示不同的数据
     private void showData(int hide) {
         // The filter is sent as a string, for example showData(3) sends "3".
+        final int seq = ++requestSeq;
         minePresenter.getUserTkOrder(typeId, String.valueOf(hide), result -> {
+            if (seq != requestSeq) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String code = jsonObject.getString("code");
@@ -125,6 +131,8 @@ public class MyOrderFragment extends Fragment {
                 //判断是否需要隐藏
                 if (item.getSeller_shop_title() == null) {
                     helper.setVisible(R.id.my_order_text1, false);
+                } else {
+                    helper.setVisible(R.id.my_order_text1, true);
                 }
                 helper.setText(R.id.my_order_text1, "" + item.getSeller_shop_title());
                 //用户名
@@ -144,6 +152,13 @@ public class MyOrderFragment extends Fragment {
                 helper.setText(R.id.textView30, "预估收益:¥" + item.getPub_share_pre_fee());
 
 
+                TextView statusView = helper.getView(R.id.textView8);
+                if (statusView.getTag() == null) {
+                    statusView.setTag(statusView.getTextColors());
+                }
+                statusView.setTextColor((ColorStateList) statusView.getTag());
+                statusMsg = "";
+                status = "";
                 //根据订单状态设置显示文字
                 if (item.getStatus().equals("3")) {
                     statusMsg = "结算订单";
