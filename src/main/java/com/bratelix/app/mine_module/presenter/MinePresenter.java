@@ -195,7 +195,7 @@ public class MinePresenter implements MineContract.Presenter {
         map.put("code", code);
         map.put("alipay_account", alipay_account);
         map.put("sign", SignUtils.getSign(map));
-        OkHttpUtils.postMap("http://mall.example/api/DrawApply/bandAlipay", new OkHttpUtils.ResultCallback() {
+        OkHttpUtils.postMap("https://mall.example/api/DrawApply/bandAlipay", new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 try {
@@ -224,7 +224,7 @@ public class MinePresenter implements MineContract.Presenter {
         map.put("amount_money", amount_money);
         map.put("code", code);
         map.put("sign", SignUtils.getSign(map));
-        OkHttpUtils.postMap("http://mall.example/api/DrawApply/draw", new OkHttpUtils.ResultCallback() {
+        OkHttpUtils.postMap("https://mall.example/api/DrawApply/draw", new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 try {
