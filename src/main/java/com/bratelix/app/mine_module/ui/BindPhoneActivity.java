@@ -32,6 +32,7 @@ public class BindPhoneActivity extends BaseActivity {
     private TextView tvGetverificationcode;
     private TextView tvMobilephonenumberhasbeenbound;
     private MinePresenter presenter;
+    private TextWatcher codeWatcher;
 
     @Override
     public void setData() {
@@ -71,7 +72,7 @@ public class BindPhoneActivity extends BaseActivity {
             });
 
         });
-        edit_separatedEditText.addTextChangedListener(new TextWatcher() {
+        edit_separatedEditText.addTextChangedListener(codeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,6 +121,18 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public int getContainerView() {
         return R.layout.activity_bind_phone;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        edit_separatedEditText.removeTextChangedListener(codeWatcher);
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     /**
