@@ -66,13 +66,14 @@ public class IncomeActivity extends BaseActivity {
     private void getData() {
         // This is called once from setData and again on every tab selection. Reselecting the
         // current tab does not fetch again.
-        presenter.getIncome(String.valueOf(selectPick), tabs[tabPosition], new MineContract.CallBack() {
+        final int requestedTab = tabPosition;
+        presenter.getIncome(String.valueOf(selectPick), tabs[requestedTab], new MineContract.CallBack() {
             @Override
             public void returnData(String s) {
                 IncomeBean incomeBean = GsonUtil.GsonToBean(s, IncomeBean.class);
-                // The views are updated only when code is "1". On any other code, the previously
-                // shown values stay in place.
-                if ("1".equals(incomeBean.getCode())){
+                // The views are updated only when code is "1" and the requested tab is still
+                // selected. Otherwise, the previously shown values stay in place.
+                if ("1".equals(incomeBean.getCode()) && requestedTab == tabPosition){
                     tv_income_accrued.setText(incomeBean.getData().getTotal_earnings());
                     tv_income_withdraw.setText(incomeBean.getData().getTx_earnings());
                     tv_income_oneself.setText(incomeBean.getData().getNo_settlement());
