@@ -329,7 +329,11 @@ public class InviteFriendActivity extends BaseActivity {
      * share and save capture that view.
      */
     private void ViewpagerChanges(ViewPager vp) {
-        View currView = vp.findViewWithTag(vp.getCurrentItem()).findViewById(R.id.iv_banner);
+        View currPage = vp.findViewWithTag(vp.getCurrentItem());
+        if (currPage == null) {
+            return;
+        }
+        View currView = currPage.findViewById(R.id.iv_banner);
         Message msg = new Message();
         msg.obj = currView;
         msg.what = 1;
