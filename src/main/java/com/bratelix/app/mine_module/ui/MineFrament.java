@@ -253,6 +253,9 @@ public class MineFrament extends ImmersionFragment {
         tvInvitedCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userinfoBean == null) {
+                    return;
+                }
                 cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (cm.hasPrimaryClip()) {
                     cm.getPrimaryClip().getItemAt(0).getText();
@@ -337,7 +340,9 @@ public class MineFrament extends ImmersionFragment {
                 tvInvitedCode.setText("邀请码：" + userinfoBean.getAuth_code());//邀请码
                 //用户等级（图标）
                 if (!"".equals(userinfoBean.getGrade_image())) {
-                    ivLevel.setVisibility(View.VISIBLE);
+                    if (!"1".equals(PreferUtils.getString(context, "userconter_user_home"))) {
+                        ivLevel.setVisibility(View.VISIBLE);
+                    }
                     GlideUtil.setDataImageView(userinfoBean.getGrade_image(), ivLevel, context);
                 }
             }
