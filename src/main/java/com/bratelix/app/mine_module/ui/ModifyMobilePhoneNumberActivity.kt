@@ -15,6 +15,7 @@ import org.json.JSONObject
 
 class ModifyMobilePhoneNumberActivity : BaseActivity() {
     private var time:Int = 60
+    private var countdownThread: Thread? = null
     override fun getContainerView(): Int {
         return R.layout.activity_modify_mobile_phone_number
     }
@@ -24,7 +25,8 @@ class ModifyMobilePhoneNumberActivity : BaseActivity() {
             // The button is disabled before the thread starts, so repeated taps cannot start a
             // second countdown.
             tvGetCode.setEnabled(false)
-            Thread(cutTask()).start()
+            countdownThread = Thread(cutTask())
+            countdownThread?.start()
             // The countdown runs whatever the SMS request returns.
             minePresenter.getSmsCodeData(phone_et_phone.text.toString(), "changemobile",object :  MineContract.CallBack{
                 override fun returnData(s: String) {
@@ -60,13 +62,20 @@ class ModifyMobilePhoneNumberActivity : BaseActivity() {
         override fun run() {
             // Starting from 60, message 100 is sent 60 times about 999 ms apart, roughly 60 s, and
             // then 200.
-            while (time>0){
+            while (time>0 && !Thread.currentThread().isInterrupted){
                 mHandler.sendEmptyMessage(100)
                 SystemClock.sleep(999)
                 time--
             }
+            if (Thread.currentThread().isInterrupted) return
             mHandler.sendEmptyMessage(200)
         }
+    }
+
+    override fun onDestroy() {
+        countdownThread?.interrupt()
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private val minePresenter: MinePresenter by lazy {
