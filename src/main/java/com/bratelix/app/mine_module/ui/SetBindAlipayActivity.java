@@ -103,9 +103,12 @@ public class SetBindAlipayActivity extends BaseActivity {
                 public void returnData(String response) {
                     SmsCodeBean smsCodeBean = GsonUtil.GsonToBean(response, SmsCodeBean.class);
                     if (smsCodeBean.getCode().equals("1")) {
-                        // A new timer is built per successful request. The button is disabled
-                        // until onFinish, so an earlier timer has always finished before the next
-                        // one is made.
+                        // A new timer is built per successful request. Any earlier timer is
+                        // cancelled first, since two requests can be sent before the button is
+                        // disabled.
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                        }
                         mTimer = new CountDownTimer(60000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
