@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bratelix.app.R;
@@ -58,8 +59,8 @@ public  class TwoListFragment extends Fragment {
             @Override
             public void returnData(String response) {
              LogUtils.d("提现记录接口"+response);
-                // Bad JSON, a missing key or a null list is caught and only printed. The list then
-                // stays empty.
+                // Bad JSON, a missing key or a null list is caught, printed and reported with a
+                // toast. The list then stays empty.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // The list is filled only when code is "1". Records are read from data, then
@@ -73,6 +74,7 @@ public  class TwoListFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("提现记录加载失败");
                 }
             }
         });
