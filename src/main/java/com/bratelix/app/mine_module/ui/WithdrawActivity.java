@@ -106,7 +106,7 @@ public class WithdrawActivity extends BaseActivity implements MineContract.CallB
                     JSONObject jb = new JSONObject(s);
                     if ("1".equals(jb.getString("code"))) {
                        String content= jb.getJSONObject("data").getString("withdraw_draw_content");
-                        webview_html.loadData(content, "text/html", "utf-8");
+                        webview_html.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -131,6 +131,8 @@ public class WithdrawActivity extends BaseActivity implements MineContract.CallB
             mSubmit.setTextColor(Color.parseColor("#999999"));
             mSubmit.setBackgroundResource(R.drawable.shape_btn_eeeeee_20);
             money_edit__view.setVisibility(View.VISIBLE);
+            mMoney = mPayEditNum.getText().toString();
+            mSubmit.setEnabled(mMoney.length() > 0);
             mPayEditNum.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -146,14 +148,17 @@ public class WithdrawActivity extends BaseActivity implements MineContract.CallB
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // An empty field greys the button, but mMoney keeps its last value.
+                    // An empty field greys and disables the button and clears mMoney.
                     if (editable.length() == 0){
+                        mMoney = "";
+                        mSubmit.setEnabled(false);
                         mSubmit.setTextColor(Color.parseColor("#999999"));
                         mSubmit.setBackgroundResource(R.drawable.shape_btn_eeeeee_20);
                     }else {
 
                             // mMoney takes the raw text as typed.
                             mMoney = editable.toString();
+                            mSubmit.setEnabled(true);
                             mSubmit.setTextColor(Color.parseColor("#ffffff"));
                             mSubmit.setBackgroundResource(R.drawable.shape_ff4157_20);
 
@@ -191,6 +196,9 @@ public class WithdrawActivity extends BaseActivity implements MineContract.CallB
 
     @OnClick({R.id.bind_alipay_view, R.id.set_submit})
     public void onClicks(View v) {
+        if (data == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.bind_alipay_view:
                 Intent intent = new Intent();
@@ -269,7 +277,7 @@ public class WithdrawActivity extends BaseActivity implements MineContract.CallB
                                 try {
                                     JSONObject object = new JSONObject(s);
                                     if (object.getString("code").equals("1")){
-                                        dialog.hide();
+                                        dialog.dismiss();
                                         ToastUtils.showLong( object.getString("msg"));
                                         // Reruns the user-info and notice requests so the balance
                                         // refreshes.
@@ -398,6 +406,12 @@ public class WithdrawActivity extends BaseActivity implements MineContract.CallB
             tvGetCode.setClickable(true);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public int getContainerView() {
