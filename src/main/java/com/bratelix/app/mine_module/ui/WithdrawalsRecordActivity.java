@@ -78,8 +78,8 @@ public class WithdrawalsRecordActivity extends BaseActivity {
     private void jumpIntent(int current) {
 
         try {
-            Class mViewPager = viewPager.getClass();
-            Field vP = mViewPager.getField("mCurItem");
+            Class mViewPager = ViewPager.class;
+            Field vP = mViewPager.getDeclaredField("mCurItem");
             vP.setAccessible(true);
             vP.setInt(viewPager, current);
         } catch (Exception e) {
