@@ -24,10 +24,9 @@ class AnUnclearAdapter(list: MutableList<InexplicableFanData>) : BaseQuickAdapte
         val result1 = digit.matches(item.username)
         // mask the middle digits of numeric user names that are long enough
         if (result1 && item.username.length >= 7) {
-            // The length check keeps substring(3, 7) in range. For example, "13812345678" becomes
-            // "138****5678". replace() masks every occurrence of those four characters, not only
-            // the ones at index 3 to 6.
-            holder.setText(R.id.tv_username, item.username.replace(item.username.substring(3, 7), "****"))
+            // The length check keeps replaceRange(3, 7) in range. For example, "13812345678" becomes
+            // "138****5678". replaceRange() masks only the characters at index 3 to 6.
+            holder.setText(R.id.tv_username, item.username.replaceRange(3, 7, "****"))
         } else {
             holder.setText(R.id.tv_username, item.username)
         }
