@@ -94,6 +94,10 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.BrandH
             holder.tvBuyNow.setVisibility(View.VISIBLE);
             holder.tvBrokerageDes.setVisibility(View.GONE);
             holder.tvCommodityBrokerage.setVisibility(View.GONE);
+        } else {
+            holder.tvBuyNow.setVisibility(View.GONE);
+            holder.tvBrokerageDes.setVisibility(View.VISIBLE);
+            holder.tvCommodityBrokerage.setVisibility(View.VISIBLE);
         }
         holder.tvCommodityBrokerage.setText(mdata_.getCommission() + "元");
 
