@@ -12,7 +12,7 @@ public class ConstantApi {
      * 名称	参数名	格式
      * 令牌	token	String
      */
-    public final static String MOBILE_LOGIN_DATA = "http://api.shop.example/api/user/mobilelogin";
+    public final static String MOBILE_LOGIN_DATA = "https://api.shop.example/api/user/mobilelogin";
 
     /**
      * 手机号注册
@@ -21,95 +21,95 @@ public class ConstantApi {
      * 名称	参数名	格式
      * 令牌	token	String
      */
-    public final static String MOBILE_REGISTER_DATA = "http://api.shop.example/api/user/register";
+    public final static String MOBILE_REGISTER_DATA = "https://api.shop.example/api/user/register";
 
     /**
      * 发送短信验证码
      */
-    public final static String SEND_TO_PHONE_NUMBER = "http://api.shop.example/api/Sms/send";
+    public final static String SEND_TO_PHONE_NUMBER = "https://api.shop.example/api/Sms/send";
 
     /**
      * 应用启动配置 获取相关配置信息
      */
-    public final static String API_CONFIG_ALL = "http://api.shop.example/api/Common/getAppConfigAllFront";
+    public final static String API_CONFIG_ALL = "https://api.shop.example/api/Common/getAppConfigAllFront";
 
     /**
      * 获取指定的应用配置
      */
-    public final static String GET_APPCONFIGBYIN = "http://api.shop.example/api/Common/getAppConfigByIn";
+    public final static String GET_APPCONFIGBYIN = "https://api.shop.example/api/Common/getAppConfigByIn";
 
     /**
      * 淘宝联盟渠道link:
      */
-    public final static String TAOBAO_LINK = "http://api.shop.example/api/Taobao/getPrivilegeLink";
+    public final static String TAOBAO_LINK = "https://api.shop.example/api/Taobao/getPrivilegeLink";
 
     /*
     * 我的淘宝搜索
     * */
-    public final static String MY_TaoBAO_Search = "http://api.shop.example/api/Taobao/getSearchGoodsList";
+    public final static String MY_TaoBAO_Search = "https://api.shop.example/api/Taobao/getSearchGoodsList";
 
     /**
      * 淘宝联盟渠道商品详情:
      */
-    public final static String TAOBAO_DETAIL = "http://api.shop.example/api/tksource/Tkgoods/getTbGoodsDeails";
+    public final static String TAOBAO_DETAIL = "https://api.shop.example/api/tksource/Tkgoods/getTbGoodsDeails";
     /**
      * 淘宝联盟渠道文案:
      */
-    public final static String PDD_Copy_Writing = "http://api.shop.example/api/Taobao/getshare";
+    public final static String PDD_Copy_Writing = "https://api.shop.example/api/Taobao/getshare";
     /**
      * 淘宝联盟渠道素材获取:
      */
-    public final static String Material = "http://api.shop.example/api/taobao/getTbFriendsCircleList";
+    public final static String Material = "https://api.shop.example/api/taobao/getTbFriendsCircleList";
     /**
      * 淘宝联盟高效转链或淘口令:
      */
-    public final static String TAOBAO_EFFICIENT_CHAIN_TRANSFER = "http://api.shop.example/api/Taobao/getPrivilegeLink?goodsId=";
+    public final static String TAOBAO_EFFICIENT_CHAIN_TRANSFER = "https://api.shop.example/api/Taobao/getPrivilegeLink?goodsId=";
 
 
     /**
      * 首页导航配置:
      */
-    public final static String HOME_NAYATION_DATA = "http://api.shop.example/api/Taobao/getCidsList";
+    public final static String HOME_NAYATION_DATA = "https://api.shop.example/api/Taobao/getCidsList";
 
     /**
      * 首页其他模块头信息
      */
-    public final static String HOME_OTHER_HEAD_DATA = "http://api.shop.example/api/Taobao/getCidsList";
+    public final static String HOME_OTHER_HEAD_DATA = "https://api.shop.example/api/Taobao/getCidsList";
 
     /**
      * 首页planid
      **/
-    public final static String CAT_SUPER_FEATURED = "http://api.shop.example/api/tksource/Tkgoods/getTkGoodsList";
+    public final static String CAT_SUPER_FEATURED = "https://api.shop.example/api/tksource/Tkgoods/getTkGoodsList";
 
     /**
      * 首页热点数据 获取热点
      */
-    public final static String HOT_REPORT_DATA = "http://api.shop.example/api/Template/getTopReportList";
+    public final static String HOT_REPORT_DATA = "https://api.shop.example/api/Template/getTopReportList";
 
     /**
      * 获取淘宝列表数据
      */
-    public final static String HOME_OTHER_LIST_DATA = "http://api.shop.example/api/Taobao/getTbGoodsList";
+    public final static String HOME_OTHER_LIST_DATA = "https://api.shop.example/api/Taobao/getTbGoodsList";
 
     /**
      * 横向scrollview数据
      */
-    public final static String HOR_SCROLLVIEW_DATA = "http://api.shop.example/api/tksource/Tkgoods/getTkGoodsList";
+    public final static String HOR_SCROLLVIEW_DATA = "https://api.shop.example/api/tksource/Tkgoods/getTkGoodsList";
 
     /**
      * 首页模版类型列表
      */
-    public final static String HOME_TEMPLATE_DATA = "http://api.shop.example/api/Template/getRlTemplateByTypeList";
+    public final static String HOME_TEMPLATE_DATA = "https://api.shop.example/api/Template/getRlTemplateByTypeList";
 
     /**
      * 限时抢购数据源
      */
-    public final static String LIMIT_TIME_DATA = "http://api.shop.example/api/Taobao/getDdqGoodsList";
+    public final static String LIMIT_TIME_DATA = "https://api.shop.example/api/Taobao/getDdqGoodsList";
 
     /**
      * 绑定淘宝
      **/
-    public final static String API_BINDING = "http://api.shop.example/api/User/bindingTbRid";
+    public final static String API_BINDING = "https://api.shop.example/api/User/bindingTbRid";
 
     /**
      * 微信登录
@@ -117,23 +117,23 @@ public class ConstantApi {
      * 名称	参数名	格式
      * 令牌	token	String
      */
-    public final static String REDISTER_DATA = "http://api.shop.example/api/user/loginOauth";
+    public final static String REDISTER_DATA = "https://api.shop.example/api/user/loginOauth";
 
 
     /**
      * 微信绑定手机号
      */
-    public final static String WECHAT_BINDING = "http://api.shop.example/api/user/bindingWeChat";
+    public final static String WECHAT_BINDING = "https://api.shop.example/api/user/bindingWeChat";
 
     /*
      *  获取互动的分享配置
      */
-    public final static String USER_MY_INVITE_TOS_HARE_CONFIGURATION = "http://api.shop.example/api/Share/usershare";
+    public final static String USER_MY_INVITE_TOS_HARE_CONFIGURATION = "https://api.shop.example/api/Share/usershare";
 
     /*
      * 通过邀请码获取邀请人
      */
-    public final static String GET_INVITE_PEOPLE = "http://api.shop.example/api/user/getUserByAuthCode";
+    public final static String GET_INVITE_PEOPLE = "https://api.shop.example/api/user/getUserByAuthCode";
 
     /**
      * 微信登录校验接口
@@ -142,33 +142,33 @@ public class ConstantApi {
      * 名称	参数名	格式
      * 令牌	token	String
      */
-    public final static String WECHAT_CODE_CHECK = "http://api.shop.example/api/user/checkRegisterOauth";
+    public final static String WECHAT_CODE_CHECK = "https://api.shop.example/api/user/checkRegisterOauth";
 
 
     /**
      * 发送短信验证码
      */
-    public final static String SMS_CODE = "http://api.shop.example/api/Sms/send";
+    public final static String SMS_CODE = "https://api.shop.example/api/Sms/send";
 
     /**
      * 验证原手机号码
      */
-    public final static String GET_THE_VERIFICATION_CODE_TO_VERIFY_THE_ORIGINAL_PHONE_NUMBER = "http://api.shop.example/api/User/verifymobile";
+    public final static String GET_THE_VERIFICATION_CODE_TO_VERIFY_THE_ORIGINAL_PHONE_NUMBER = "https://api.shop.example/api/User/verifymobile";
 
 
     /**
      * 更换手机号码
      */
-    public final static String MOBILE_PHONE_NUMBER_SWAP = "http://api.shop.example/api/User/changemobile";
+    public final static String MOBILE_PHONE_NUMBER_SWAP = "https://api.shop.example/api/User/changemobile";
 
     /**
      * 重置密码
      */
-    public final static String MOBILE_RESET_PWD = "http://api.shop.example/api/User/resetpwd";
+    public final static String MOBILE_RESET_PWD = "https://api.shop.example/api/User/resetpwd";
     /**
      * 登录
      */
-    public final static String MOBILE_PWD_LOGIN = "http://api.shop.example/api/User/login";
+    public final static String MOBILE_PWD_LOGIN = "https://api.shop.example/api/User/login";
     /**
      * 修改用户信息
      */
@@ -312,7 +312,7 @@ public class ConstantApi {
     /**
      * 客户端支付接口
      */
-    public final static String CLIENT_PAYMENT = "http://api.shop.example/api/wanlshop/pay/payment";
+    public final static String CLIENT_PAYMENT = "https://api.shop.example/api/wanlshop/pay/payment";
     /**
      * 绑定支付宝接口
      */
