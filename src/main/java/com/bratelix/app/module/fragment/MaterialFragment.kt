@@ -68,7 +68,7 @@ class MaterialFragment : BaseImmersionFragment() {
             ConstantApiKt.delayMethod(object : dorkCall {
                 override fun dork() {
                     getData(1)
-                    requireView().swipe_refresh.isRefreshing=false
+                    view?.swipe_refresh?.isRefreshing=false
                 }
             },500)
         }
@@ -99,13 +99,16 @@ class MaterialFragment : BaseImmersionFragment() {
                             this@MaterialFragment.list.addAll(list)
                             materialAdapter.notifyDataSetChanged()
                             // Only appended pages end the XRecyclerView load-more state.
-                            requireView().xRecyclerView.loadMoreComplete()
+                            view?.xRecyclerView?.loadMoreComplete()
                         }
 
-                        requireView().xRecyclerView.visibility = View.VISIBLE
+                        view?.xRecyclerView?.visibility = View.VISIBLE
+                    } else if (pageNum != 1) {
+                        view?.xRecyclerView?.loadMoreComplete()
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    if (pageNum != 1) view?.xRecyclerView?.loadMoreComplete()
                 }
             }
         })
