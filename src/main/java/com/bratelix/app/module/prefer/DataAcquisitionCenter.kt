@@ -54,9 +54,10 @@ object DataAcquisitionCenter {
                                             callInfoString,
                                             MyBannerBean::class.java
                                         ) ?: continue@loop
-                                        // Expects at least one banner. The first banner's main and
-                                        // assist colours drive both the title and the gradient.
-                                        var mainList: List<MyBannerBean.ValueBean> = bean.value
+                                        // Entries without banners are skipped. The first banner's main
+                                        // and assist colours drive both the title and the gradient.
+                                        var mainList: List<MyBannerBean.ValueBean> =
+                                            bean.value?.takeIf { it.isNotEmpty() } ?: continue@loop
                                         //默认使用第一张的主次色
                                         var backgroundColor = mainList[0].main_color
                                         var secondaryColor = mainList[0].assist_color
