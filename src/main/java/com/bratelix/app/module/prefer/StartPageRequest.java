@@ -88,7 +88,7 @@ public class StartPageRequest {
                                 break;
                             case 10:
                                 MyBannerBean bean = GsonUtil.GsonToBean(value, MyBannerBean.class);
-                                if (bean != null) {
+                                if (bean != null && bean.getValue() != null && !bean.getValue().isEmpty()) {
                                     List<MyBannerBean.ValueBean> value1 = bean.getValue();
                                     // The bar colours come from the first banner entry, and the
                                     // list order is main colour first, then assist colour.
@@ -207,6 +207,7 @@ public class StartPageRequest {
                                             ad.setNotAllowSdkCountdown();
                                         } else {
                                             startA(xieYi, isFirst, activity);
+                                            return;
                                         }
                                         TextView clickToSkipAd = activity.findViewById(R.id.clickToSkipAd);
                                         // The timer runs for 3000 ms and ticks every 10 ms. The
@@ -220,6 +221,9 @@ public class StartPageRequest {
 
                                             @Override
                                             public void onFinish() {
+                                                if (activity.isFinishing()) {
+                                                    return;
+                                                }
                                                 clickToSkipAd.setClickable(true);
                                                 startA(xieYi, isFirst, activity);
                                             }
