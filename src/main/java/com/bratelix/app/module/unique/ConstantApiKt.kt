@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.app.Notification
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -404,6 +405,9 @@ object ConstantApiKt {
                     }
 
                     override fun onError(error: com.downloader.Error?) {
+                        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(14)
+                        dialog_update_update_immediately.setText("下载失败")
+                        ToastUtils.showShort("下载失败")
                     }
                 })
     }
@@ -511,13 +515,14 @@ object ConstantApiKt {
                                         timer.cancel()
                                         return
                                     }
+                                    val current = index
                                     context!!.runOnUiThread(object : Runnable {
                                         override fun run() {
                                             val barrview = context.findViewById<LinearLayout>(R.id.barrview)
                                             val iv_img = context.findViewById<ImageView>(R.id.iv_img)
-                                            GlideUtil.setCircleImageView((list_list[index] as ShopBuyToast).getAvatar(), iv_img, ConstantApiKt.context)
+                                            GlideUtil.setCircleImageView((list_list[current] as ShopBuyToast).getAvatar(), iv_img, ConstantApiKt.context)
                                             val iv_context = context.findViewById<TextView>(R.id.iv_context)
-                                            if (null != iv_context) iv_context.setText((list_list[index] as ShopBuyToast).getSmoke())
+                                            if (null != iv_context) iv_context.setText((list_list[current] as ShopBuyToast).getSmoke())
                                             if (null != barrview && View.GONE == barrview.getVisibility()) barrview.setVisibility(View.VISIBLE)
                                             // The banner hides after 2500 ms, before the next 3000
                                             // ms tick shows it again.
