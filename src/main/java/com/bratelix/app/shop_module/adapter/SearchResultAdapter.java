@@ -61,6 +61,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // the whole commission block is set to GONE.
         if(PreferUtils.getBoolean(context,"isLogin")){
             holder.tvgetmoney.setText(" ¥"+item.getCommission());
+            holder.commission.setVisibility(View.VISIBLE);
         }else{
             holder.commission.setVisibility(View.GONE);
         }
