@@ -303,6 +303,7 @@ public class HomeRecommendFragment extends Fragment {
                 // The offset is 0 when the app bar is fully expanded and negative once it scrolls
                 // up. Pull-to-refresh is allowed only at the very top, so an upward drag of the
                 // list below does not start a refresh.
+                appBarOffset = i;
                 swiperefre.setEnabled(i >= 0);
             }
         });
@@ -443,7 +444,7 @@ public class HomeRecommendFragment extends Fragment {
                                     break;
                                 case MotionEvent.ACTION_UP:
                                 case MotionEvent.ACTION_CANCEL:
-                                    swiperefre.setEnabled(true);
+                                    swiperefre.setEnabled(appBarOffset >= 0);
                                     break;
                             }
                             return false;
@@ -465,6 +466,11 @@ public class HomeRecommendFragment extends Fragment {
     private float startY;
 
     private float startX;
+
+    /**
+     * Last vertical offset reported by the app bar, 0 when fully expanded.
+     */
+    private int appBarOffset;
 
     private void getHomeCommendNunData() {
         homePresenter.getHomePersonNumData(new HomeContract.CallBack() {
