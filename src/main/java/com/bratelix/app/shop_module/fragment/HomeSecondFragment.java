@@ -99,7 +99,7 @@ public class HomeSecondFragment extends LazyBaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request and is not rolled back when the response
+                // The page advances before the request and is rolled back when the response
                 // code is not "1".
                 pageNum++;
                 getData();
@@ -122,8 +122,8 @@ public class HomeSecondFragment extends LazyBaseFragment {
             public void returnData(String data) {
                 progress.setVisibility(View.GONE);
                 SuperHotBean superHotBean = GsonUtil.GsonToBean(data, SuperHotBean.class);
-                // Only code "1" counts as success. Any other code just ends the load-more footer
-                // and keeps the current list.
+                // Only code "1" counts as success. Any other code ends the load-more footer, steps
+                // back to the failed page so it is requested again, and keeps the current list.
                 if (superHotBean.getCode().equals("1")) {
                     List<SuperHotBean.DataDTO> dataDTO = superHotBean.getData();
                     // Page 1 skips loadMoreComplete because it is requested from initData, not
@@ -139,6 +139,9 @@ public class HomeSecondFragment extends LazyBaseFragment {
                     }
 
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     xrecyclerview.loadMoreComplete();
                 }
             }
