@@ -118,7 +118,7 @@ public class IconBelowFragment extends Fragment {
                                     String linkUrl = dataDTO.getLinkUrl();
                                     // "out" selects the outside web view, and any other value
                                     // selects the in-app one.
-                                    if (outLink.equals("out")) {
+                                    if ("out".equals(outLink)) {
                                         intent = new Intent(context, OutWebViewActivity.class);
                                     } else {
                                         intent = new Intent(context, InnerWebViewActivity.class);
