@@ -162,6 +162,9 @@ public class LikeTaobaoFragment extends LazyBaseFragment {
                     for (TaobaoLikeBean.DataDTO dto : list) {
                         dto.setLikeStatus(false);
                     }
+                    choose_poition.clear();
+                    ivstatus.setImageResource(R.mipmap.gray_unselected);
+                    allSelect = false;
                 }
                 manage = !manage;
                 adapter.notifyDataSetChanged();
