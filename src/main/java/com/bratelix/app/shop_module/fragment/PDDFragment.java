@@ -73,6 +73,9 @@ public class PDDFragment extends LazyBaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         pageNum = 1;
                         initData();
                         swiperefre.setRefreshing(false);
@@ -133,25 +136,32 @@ public class PDDFragment extends LazyBaseFragment {
 
 
     private void getData() {
-        homePresenter.getPddListData(String.valueOf(pageNum), id, new HomeContract.CallBack() {
+        final int requestedPage = pageNum;
+        homePresenter.getPddListData(String.valueOf(requestedPage), id, new HomeContract.CallBack() {
             @Override
             public void returnData(String response) {
                 PDDBean pddBean = GsonUtil.GsonToBean(response, PDDBean.class);
                 if (pddBean.getCode().equals("1")) {
                     List<PDDBean.DataDTO> data = pddBean.getData();
                     // Page 1 replaces the whole list; any later page appends to it.
-                    if (pageNum == 1) {
+                    if (requestedPage == 1) {
                         list.clear();
                         list.addAll(data);
                         adapter.notifyDataSetChanged();
                     } else {
-                        list.addAll(data);
-                        adapter.notifyDataSetChanged();
+                        // A later page that a refresh has overtaken is dropped.
+                        if (pageNum == requestedPage) {
+                            list.addAll(data);
+                            adapter.notifyDataSetChanged();
+                        }
                         xrecyclerview.loadMoreComplete();
                     }
                 } else {
                     // On a code other than "1" the list is kept and only the load-more footer is
-                    // released.
+                    // released. A failed later page is requested again on the next load-more.
+                    if (requestedPage > 1 && pageNum == requestedPage) {
+                        pageNum--;
+                    }
                     xrecyclerview.loadMoreComplete();
                 }
             }
