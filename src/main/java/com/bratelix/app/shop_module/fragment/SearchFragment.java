@@ -141,7 +141,7 @@ public class SearchFragment extends LazyBaseFragment {
             @Override
             public void onLoadMore() {
                 // The page counter moves forward before the request goes out. A response with a
-                // code other than 1 leaves it advanced.
+                // code other than 1 steps it back.
                 pageNum ++;
                 getData();
             }
@@ -191,6 +191,9 @@ public class SearchFragment extends LazyBaseFragment {
                         xrecyclerview.loadMoreComplete();
                     }
                 }else {
+                    if(pageNum > 1){
+                        pageNum--;
+                    }
                     tvnodata.setVisibility(View.VISIBLE);
                     xrecyclerview.loadMoreComplete();
                 }
