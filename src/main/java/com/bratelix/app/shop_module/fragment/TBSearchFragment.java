@@ -147,10 +147,22 @@ public class TBSearchFragment extends LazyBaseFragment {
     private String sort = "";//price_des price_asc total_sales_des total_sales_asc（排序）
     private boolean priceUp = true;//默认降序
     private boolean saleUp = true;//默认降序
+    private int listVersion;
     private void getData(){
-        tbPresenter.TaoBaoSearch(keyword, String.valueOf(pageNum), sort, new TBContract.CallBack() {
+        if(pageNum == 1){
+            listVersion++;
+        }
+        final int version = listVersion;
+        final int page = pageNum;
+        tbPresenter.TaoBaoSearch(keyword, String.valueOf(page), sort, new TBContract.CallBack() {
             @Override
             public void returnData(String json) {
+                if(version != listVersion){
+                    if(page > 1){
+                        xrecyclerview.loadMoreComplete();
+                    }
+                    return;
+                }
                 // The progress bar is hidden on every response, including failures.
                 progress.setVisibility(View.GONE);
                 TaoBaoSearch taoBaoSearch = GsonUtil.GsonToBean(json, TaoBaoSearch.class);
@@ -160,7 +172,7 @@ public class TBSearchFragment extends LazyBaseFragment {
                     List<TaoBaoSearch.DataBean> goodlist = taoBaoSearch.getData();
                     // Page 1 replaces the list and shows the no-data text when it is empty. Later
                     // pages are appended.
-                    if(pageNum == 1){
+                    if(page == 1){
                         if(goodlist.size() == 0){
                             tvnodata.setVisibility(View.VISIBLE);
                         }else {
@@ -175,6 +187,9 @@ public class TBSearchFragment extends LazyBaseFragment {
                         xrecyclerview.loadMoreComplete();
                     }
                 }else {
+                    if(page > 1){
+                        pageNum--;
+                    }
                     tvnodata.setVisibility(View.VISIBLE);
                     xrecyclerview.loadMoreComplete();
                 }
