@@ -93,6 +93,10 @@ public class ZYSearchFragment extends LazyBaseFragment {
     private String sortName = "";
     private String sort = "";
     private SelfPresenter selfPresenter;
+    /**
+     * Incremented on every page 1 request. Responses to requests made before it are ignored.
+     */
+    private int listGeneration;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -170,20 +174,31 @@ public class ZYSearchFragment extends LazyBaseFragment {
     }
 
     private void getData() {
-        selfPresenter.getGoodsList(String.valueOf(pageNum), String.valueOf(10), keyword,
+        final int page = pageNum;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        selfPresenter.getGoodsList(String.valueOf(page), String.valueOf(10), keyword,
                 "", "", sortName, sort, new SelfContract.CallBack() {
                     @Override
                     public void returnData(String res) {
                         // The progress bar is hidden on every response, whether it succeeded or
                         // not.
                         progress.setVisibility(View.GONE);
+                        if (generation != listGeneration) {
+                            if (page > 1) {
+                                xrecyclerview.loadMoreComplete();
+                            }
+                            return;
+                        }
                         SvapiResponse response = SvapiClient.readResponseArray(res);
                         if (SvapiClient.checkSuccess(response)) {
                             List<SelfGoodsListEntity> datas = response.getListEntity(SelfGoodsListEntity.class);
                             // On the first page, an empty result shows the no-data text. The same
                             // list instance is cleared and refilled, so the adapter keeps its
                             // reference.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 if (datas.size() == 0) {
                                     tvnodata.setVisibility(View.VISIBLE);
                                 } else {
@@ -204,6 +219,9 @@ public class ZYSearchFragment extends LazyBaseFragment {
                             // On failure the no-data text is shown on any page. Load-more is also
                             // ended so the footer does not stay busy.
                             tvnodata.setVisibility(View.VISIBLE);
+                            if (page > 1) {
+                                pageNum--;
+                            }
                             xrecyclerview.loadMoreComplete();
                         }
                     }
