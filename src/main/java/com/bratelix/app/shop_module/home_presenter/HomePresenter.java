@@ -5,11 +5,21 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bratelix.app.http.svapi.OkHttpUtils;
 import com.bratelix.app.utils.JsonUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 public class HomePresenter implements HomeContract.Present {
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
 
     @Override
     public void getHomeFirstNavigationData(final HomeContract.CallBack callBack) {
@@ -315,7 +325,7 @@ public class HomePresenter implements HomeContract.Present {
     @Override
     public void getGoodDetailData(String keyword,final HomeContract.CallBack callBack) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        OkHttpUtils.postMap("http://shop.example/api/Jingdong/getSearchGoodsListNew" + "?keyword=" + keyword, new OkHttpUtils.ResultCallback() {
+        OkHttpUtils.postMap("http://shop.example/api/Jingdong/getSearchGoodsListNew" + "?keyword=" + encodeParam(keyword), new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 try {
