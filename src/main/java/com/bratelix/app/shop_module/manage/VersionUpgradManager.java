@@ -49,6 +49,7 @@ public class VersionUpgradManager {
     private String updateLink;
     DownloadManager downloadManager;
     long downloadId;
+    private boolean receiverRegistered;
     private final HomePresenter homePresenter;
 
 
@@ -76,6 +77,7 @@ public class VersionUpgradManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("检查更新失败");
                 }
             }
         });
@@ -134,6 +136,7 @@ public class VersionUpgradManager {
                 }
                 if (updateLink.endsWith(".apk")){
                     MyToast.showBackgroudCenterToast(context,"可在手机通知栏查看下载进度");
+                    tvbutton.setClickable(false);
                     //在通知栏进行下载
                     downLoadApk();
                 }else{
@@ -147,7 +150,6 @@ public class VersionUpgradManager {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
-                tvbutton.setClickable(false);
             }
         });
         dialog.setCancelable(false);
@@ -176,7 +178,17 @@ public class VersionUpgradManager {
         request.setVisibleInDownloadsUi(true);
         downloadId = downloadManager.enqueue(request);
         // 全局注册下载完成的广播
-        context.registerReceiver(mReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (!receiverRegistered) {
+            context.registerReceiver(mReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
+    }
+
+    private void releaseReceiver() {
+        if (receiverRegistered) {
+            context.unregisterReceiver(mReceiver);
+            receiverRegistered = false;
+        }
     }
 
   private BroadcastReceiver mReceiver= new BroadcastReceiver() {
@@ -209,11 +221,13 @@ private void checkStatus() {
                 break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     //下载完成安装APK
+                    releaseReceiver();
                     installAPK();
                     tvbutton.setClickable(true);
                 break;
             case DownloadManager.STATUS_FAILED:
                     Toast.makeText(context,"下载失败",Toast.LENGTH_SHORT).show();
+                releaseReceiver();
                 tvbutton.setClickable(true);
                 break;
             }
