@@ -70,6 +70,7 @@ public class BannerToListActivity extends BaseActivity {
     private String sortName="";
     private String sort="";
     private String eliteId;
+    private int requestSeq=0;
     @Override
     public void setData() {
       intent=getIntent();
@@ -106,14 +107,22 @@ public class BannerToListActivity extends BaseActivity {
     }
 
     private void initData() {
-        homePresenter.getHomeSuperData(String.valueOf(pageNum), type, sortName, sort, eliteId,new HomeContract.CallBack() {
+        final int reqPage=pageNum;
+        final int seq=++requestSeq;
+        homePresenter.getHomeSuperData(String.valueOf(reqPage), type, sortName, sort, eliteId,new HomeContract.CallBack() {
             @Override
             public void returnData(String obj) {
+                if(seq!=requestSeq){
+                    if(reqPage>1){
+                        xrecyclerview.loadMoreComplete();
+                    }
+                    return;
+                }
                 Log.i("banner的跳转数据",obj);
                 SuperHotBean homeSuperBean = GsonUtil.GsonToBean(obj, SuperHotBean.class);
                 if(homeSuperBean.getCode().equals("1")){
                     List<SuperHotBean.DataDTO> lists=homeSuperBean.getData();
-                    if(pageNum==1){
+                    if(reqPage==1){
                         list.clear();
                         list.addAll(lists);
                         adapter.notifyDataSetChanged();
@@ -124,6 +133,9 @@ public class BannerToListActivity extends BaseActivity {
                     }
 
                 }else{
+                    if(reqPage>1){
+                        pageNum--;
+                    }
                     xrecyclerview.loadMoreComplete();
                 }
             }
