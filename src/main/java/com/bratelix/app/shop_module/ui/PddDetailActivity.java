@@ -164,9 +164,9 @@ public class PddDetailActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // A refresh refetches only while no reply has been parsed. The spinner
+                        // A refresh refetches only while no detail has loaded. The spinner
                         // stops after 1500 ms whether or not the request has returned.
-                        if (bean == null){
+                        if (data == null){
                             getGoodDetail();
                         }
                         swiperefre.setRefreshing(false);
@@ -320,7 +320,7 @@ public class PddDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.llShare:
-                // Share is gated on data, while buy and the coupon button are gated on bean.
+                // Share, buy and the coupon button are all gated on data.
                 if (data == null){
                     MyToast.showBackgroudCenterToast(getApplicationContext(),"数据暂未获取，联网刷新试试");
                 }else{
@@ -331,7 +331,7 @@ public class PddDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.llbuy:
-                if (bean == null){
+                if (data == null){
                     MyToast.showBackgroudCenterToast(getApplicationContext(),"数据暂未获取，联网刷新试试");
                 }else{
                     jumpType = "buy";
@@ -339,7 +339,7 @@ public class PddDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tvlingqu:
-                if (bean == null){
+                if (data == null){
                     MyToast.showBackgroudCenterToast(getApplicationContext(),"数据暂未获取，联网刷新试试");
                 }else{
                     jumpType = "buy";
