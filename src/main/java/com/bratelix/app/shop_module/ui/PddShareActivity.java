@@ -301,7 +301,7 @@ public class PddShareActivity extends BaseActivity {
      */
     private void copyWenAnFunction() {
         // Copies the share text to the clipboard and also records it in the search history.
-        if (tvgoodname.getText().toString() == null) {
+        if (tvgoodname.getText().toString().isEmpty()) {
             MyToast.showBackgroudCenterToast(getApplicationContext(), "当前异常文案显示");
             return;
         }
