@@ -3,7 +3,6 @@ package com.bratelix.app.shop_module.ui;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -36,9 +35,8 @@ class PosterTarget extends SimpleTarget<Drawable> {
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-        // The cast only succeeds when Glide delivers a BitmapDrawable.
-        BitmapDrawable bd = (BitmapDrawable) resource;
-        Bitmap bm = bd.getBitmap();
+        // Any drawable Glide delivers is rendered to a bitmap.
+        Bitmap bm = ImageUtils.drawable2Bitmap(resource);
         // Must come before the view is rendered just below, or the merged poster lacks the product
         // image.
         owner.p_iv.setImageBitmap(bm);
