@@ -287,7 +287,7 @@ public class SearchKeyWordsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ivcancelinpout:
                 // Setting empty text also runs afterTextChanged, which hides the suggestion list.
-                if (!TextUtils.isEmpty(edsearch.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(edsearch.getText().toString())) {
                     edsearch.setText("");
                     ivcancelinpout.setVisibility(View.GONE);
                 }
