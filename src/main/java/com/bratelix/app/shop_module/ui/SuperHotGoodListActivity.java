@@ -113,12 +113,18 @@ public class SuperHotGoodListActivity extends BaseActivity {
     private void initData() {
         // The current sortName and sort are read when the request is built, so later changes to
         // them do not affect a request already sent.
+        final int requestPage = pageNum;
         homePresenter.getHomeSuperData(String.valueOf(pageNum), type,sortName,sort,id,new HomeContract.CallBack() {
             @Override
             public void returnData(String t) {
                 Log.i("爆款数据", t);
+                if (requestPage != pageNum) {
+                    xrecyclerview.loadMoreComplete();
+                    return;
+                }
                 SuperHotBean superHotBean = GsonUtil.GsonToBean(t, SuperHotBean.class);
-                // Only code "1" changes the list. Any other code just ends the load-more footer.
+                // Only code "1" changes the list. Any other code ends the load-more footer and
+                // steps back to the previous page.
                 if (superHotBean.getCode().equals("1")){
                     List<SuperHotBean.DataDTO> data = superHotBean.getData();
                     // Page 1 replaces the list, for example after a sort change or refresh. Later
@@ -133,6 +139,9 @@ public class SuperHotGoodListActivity extends BaseActivity {
                         xrecyclerview.loadMoreComplete();
                     }
                 }else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     xrecyclerview.loadMoreComplete();
                 }
             }
