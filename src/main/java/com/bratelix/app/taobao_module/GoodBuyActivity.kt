@@ -85,7 +85,9 @@ class GoodBuyActivity : BaseActivity() {
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 } else {
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
+                    if (page > 1) page--
                     // Failed responses are read again as a string response to show the server's
                     // message.
                     val helper = SvapiClient.readResponseString(data)
