@@ -38,9 +38,12 @@ public class ItemImageAdapter extends RecyclerView.Adapter<ItemImageAdapter.Item
 
     @Override
     public void onBindViewHolder(@NonNull ItemImageHolder holder, int position) {
-        // Only the first row has its margins set to zero here.
+        // The first row has its margins set to zero; other rows get their inflated margins back.
         if (position == 0){
             setMargins(holder.itemView,0, 0, 0, 0);
+        } else if (holder.defaultMargins != null) {
+            setMargins(holder.itemView, holder.defaultMargins.leftMargin, holder.defaultMargins.topMargin,
+                    holder.defaultMargins.rightMargin, holder.defaultMargins.bottomMargin);
         }
         HomeNewsBean.DataDTO.ServantdataListDTO servantdataListDTO = data.get(position);
         GlideUtil.setCircleImageView(servantdataListDTO.getHeadImg(),holder.header,context);
@@ -69,8 +72,13 @@ public class ItemImageAdapter extends RecyclerView.Adapter<ItemImageAdapter.Item
         @BindView(R.id.header)
         ImageView header;
 
+        private ViewGroup.MarginLayoutParams defaultMargins;
+
         public ItemImageHolder(@NonNull View itemView) {
             super(itemView);
+            if (itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                defaultMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) itemView.getLayoutParams());
+            }
             butterknife.ButterKnife.bind(this,itemView);
         }
     }
