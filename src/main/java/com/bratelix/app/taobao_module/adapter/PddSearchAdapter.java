@@ -68,6 +68,7 @@ public class PddSearchAdapter extends RecyclerView.Adapter<PddSearchAdapter.Sear
         // The login flag is read from preferences on every bind. The commission figure is filled
         // only for logged-in users.
         if (PreferUtils.getBoolean(context, "isLogin")) {
+            holder.commission.setVisibility(View.VISIBLE);
             holder.tvgetmoney.setText(" ¥" + dataBean.getCommission());
         } else {
             holder.commission.setVisibility(View.GONE);
