@@ -62,6 +62,7 @@ public class TBSearchAdapter extends RecyclerView.Adapter<TBSearchAdapter.Search
         // The login flag is read from preferences on each bind. Logged-out users get the
         // commission container hidden.
         if (PreferUtils.getBoolean(context, "isLogin")) {
+            holder.commission.setVisibility(View.VISIBLE);
             holder.tvgetmoney.setText(" ¥" + dataBean.getCommission());
 
         } else {
