@@ -81,6 +81,7 @@ public class TaobaoBrandAdapter extends RecyclerView.Adapter<TaobaoBrandAdapter.
         //设置佣金
         boolean isLogin = PreferUtils.getBoolean(context, "isLogin");
         if (isLogin) {
+            holder.commission.setVisibility(View.VISIBLE);
             holder.tvgetmoney.setText(" ¥" + dataDTO.getCommision());
         }else{
             // This hides the whole commission block, not just the amount text.
