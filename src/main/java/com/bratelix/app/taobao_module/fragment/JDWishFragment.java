@@ -102,6 +102,9 @@ public class JDWishFragment extends Fragment {
                         smartrefreshlayout.finishLoadMore();
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     smartrefreshlayout.finishLoadMore();
                 }
             }
