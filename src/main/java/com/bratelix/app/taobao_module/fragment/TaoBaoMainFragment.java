@@ -530,6 +530,9 @@ public class TaoBaoMainFragment extends LazyBaseFragment {
                         tvthreetime.setText(time3 + "\n即将开始");
 
                         //倒计时
+                        if(countDownTimer!=null) {
+                            countDownTimer.cancel();
+                        }
                         long millisInFuture=DateUtils.getLongTime(timeList.get(timePosition + 1).getDdqTime())-System.currentTimeMillis();
                         if(millisInFuture>0) {
                             // Ticks once per second. The last timer created here is the one
@@ -541,8 +544,8 @@ public class TaoBaoMainFragment extends LazyBaseFragment {
                             tvminute.setText("00");
                             tvsecond.setText("00");
                         }
-                        //默认加载当前场次的商品
-                        roundTime=timeList.get(timePosition).getDdqTime();
+                        //加载所选场次的商品
+                        roundTime=timeList.get(timePosition + oneClick).getDdqTime();
                         initXSDataGood();
                     }
                 }
@@ -656,6 +659,7 @@ public class TaoBaoMainFragment extends LazyBaseFragment {
                 startActivity(intent);
                 break;
             case R.id.tvonetime:
+                if (timeList == null) break;
                 // The offset read by the goods click handler in initXSDataGood.
                 oneClick = 0;
                 tvonetime.setBackgroundResource(R.drawable.white_30_shape);
@@ -669,6 +673,7 @@ public class TaoBaoMainFragment extends LazyBaseFragment {
                 initXSDataGood();
                 break;
             case R.id.tvtwotime:
+                if (timeList == null) break;
                 oneClick = 1;
                 tvonetime.setBackgroundResource(0);
                 tvonetime.setTextColor(0xffffffff);
@@ -682,6 +687,7 @@ public class TaoBaoMainFragment extends LazyBaseFragment {
                 initXSDataGood();
                 break;
             case R.id.tvthreetime:
+                if (timeList == null) break;
                 oneClick = 2;
                 tvonetime.setBackgroundResource(0);
                 tvonetime.setTextColor(0xffffffff);
