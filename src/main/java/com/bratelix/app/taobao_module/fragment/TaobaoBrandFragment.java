@@ -57,6 +57,7 @@ public class TaobaoBrandFragment extends Fragment {
         progress = view.findViewById(R.id.progress);
         smartrefreshlayout = view.findViewById(R.id.smartrefreshlayout);
         initView();
+        pageNum = 1;
         getData();
         return view;
     }
