@@ -72,6 +72,7 @@ public class TaobaoJingxuanFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         initView();
+        pageNum = 1;
         getData();
         return view;
     }
@@ -100,6 +101,9 @@ public class TaobaoJingxuanFragment extends Fragment {
                 } else {
                     // Only a code other than "1" gets here, and finishing load-more lets the user
                     // pull again.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     smartrefreshlayout.finishLoadMore();
                 }
             }
