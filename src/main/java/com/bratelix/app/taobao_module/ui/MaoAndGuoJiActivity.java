@@ -223,16 +223,28 @@ import org.json.JSONObject;
 
 
 
+                    } else {
+                        onLoadFailed();
                     }
                 }
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
 
             }
 
         });
+    }
+    private void onLoadFailed()
+    {
+        if (pageNum == 1) {
+            swiperefre.finishRefresh(false);
+        } else {
+            pageNum--;
+            swiperefre.finishLoadMore(false);
+        }
     }
     @Override
     public int getContainerView()
