@@ -323,6 +323,10 @@ public class TabBaoGoodDetailActivity extends OriginalActivity {
             // Copies the recommendation text and also records it in search history. This needs
             // data, so it only works once the detail has loaded.
             case R.id.tvtujianyu:
+                if (data == null) {
+                    MyToast.showBackgroudCenterToast(getApplicationContext(), "数据暂未获取，请联网刷新再试");
+                    break;
+                }
                 //获取剪贴板管理器：
                 cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (cm.hasPrimaryClip()) {
@@ -367,7 +371,7 @@ public class TabBaoGoodDetailActivity extends OriginalActivity {
 
                 break;
             case R.id.recommentall:
-                if (commentBean == null) {
+                if (commentBean == null || commentBean.getData() == null) {
                     MyToast.showBackgroudCenterToast(getApplicationContext(), "数据暂未获取，请联网刷新再试");
                     return;
                 }
