@@ -131,6 +131,7 @@ public class TaoBaoAuthActivity extends BaseActivity {
                     getTemp(access_token);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("授权失败");
                 }
             }
         });
@@ -160,6 +161,7 @@ public class TaoBaoAuthActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("获取渠道ID失败");
                 }
             }
         });
@@ -189,6 +191,8 @@ public class TaoBaoAuthActivity extends BaseActivity {
                     // parsing fails, it stays open.
                     TaoBaoAuthActivity.this.finish();
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    ToastUtils.showShort("绑定失败");
                 }
 
             }
