@@ -95,7 +95,7 @@ public class TaoBaoShareActivity extends BaseActivity {
     String qrUrl;
     List<String> imagesList = new ArrayList<>();
     List<MySharePicBean> list = new ArrayList<>();
-    LinkedHashMap<Integer, Integer> choose_poition;
+    LinkedHashMap<Integer, Integer> choose_poition = new LinkedHashMap<>();
     HashSet<Integer> integerHashSet = new HashSet();
     MySharePicBean mySharePicBean;
     /**
