@@ -3,6 +3,7 @@ package com.bratelix.app.taobao_module.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -78,8 +79,8 @@ public class TaobaoBigClassifyActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // The spinner stays up for 1.5 s before it is hidden. The request repeats only
-                // while no layout response has been parsed, so once taoLayoutBean is set, a pull
-                // just shows the spinner.
+                // while no successful layout response has been kept, so once taoLayoutBean is set,
+                // a pull just shows the spinner.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -136,6 +137,8 @@ public class TaobaoBigClassifyActivity extends BaseActivity {
                         }
                     });
 
+                } else {
+                    taoLayoutBean = null;
                 }
             }
         });
@@ -144,12 +147,16 @@ public class TaobaoBigClassifyActivity extends BaseActivity {
 
     /**
      * Loads children for the current id, and each response replaces the right adapter outright.
-     * Responses are not matched to the id that requested them.
+     * Responses for an id that is no longer selected are ignored.
      */
     private void getRightData() {
-        tbPresenter.getTBHeadData(id, new TBContract.CallBack() {
+        final String requestId = id;
+        tbPresenter.getTBHeadData(requestId, new TBContract.CallBack() {
             @Override
             public void returnData(String data) {
+                if (!TextUtils.equals(requestId, id)) {
+                    return;
+                }
                 TBHeadBean bean = GsonUtil.GsonToBean(data, TBHeadBean.class);
                 if (bean.getCode().equals("1")) {
                     List<TBHeadBean.DataDTO> dataDTOList = bean.getData();
