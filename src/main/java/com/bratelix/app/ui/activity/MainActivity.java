@@ -202,6 +202,10 @@ public class MainActivity extends OriginalActivity implements BackHandledInterfa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (shakeTimer != null) {
+            shakeTimer.cancel();
+            shakeTimer = null;
+        }
         PreferUtils.putInt(MainActivity.this, "main_tag", 0);
     }
 
@@ -298,11 +302,16 @@ public class MainActivity extends OriginalActivity implements BackHandledInterfa
         this.mBackHandedFragment = selectedFragment;
     }
 
+    private Timer shakeTimer;
+
     @Override
     public void setDork(boolean set) {
         if (set) {
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            if (shakeTimer != null) {
+                shakeTimer.cancel();
+            }
+            shakeTimer = new Timer();
+            shakeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(() -> {
