@@ -23,7 +23,8 @@ public class PublicPresenter implements PublicContract.Presenter {
 
                     callBack.returnData(response);
                 } catch (NullPointerException e) {
-                    LogUtils.d(e.getMessage());
+                    LogUtils.e(e);
+                    ToastUtils.showLong("数据异常，请稍后再试");
 
                 }
             }
