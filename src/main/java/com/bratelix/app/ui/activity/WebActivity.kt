@@ -1,6 +1,7 @@
 package com.bratelix.app.ui.activity
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -36,6 +37,7 @@ class WebActivity : AppCompatActivity() {
     var token: String? = null
     var url1 = ""
     var isBar: String = ""
+    private var homeHost: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,6 +45,7 @@ class WebActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         token = Api.getToken()
         url1 = intent.getStringExtra("h5_url").toString()
+        homeHost = Uri.parse(url1).host
         isBar = "${intent.getStringExtra("isBar")}"
         if (isBar=="0"){
             status_web.visibility = View.GONE
@@ -100,6 +103,7 @@ class WebActivity : AppCompatActivity() {
                     super.onPageFinished(view, finishurl)
                     LogUtils.e("h5======" + finishurl) //获取到的url地址
                     url1 = finishurl
+                    if (homeHost == null || Uri.parse(finishurl).host != homeHost) return
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) { //判断当前的sdk版本号，如果是4.4以上，就是用下面的方式进行js的调用
                         view.evaluateJavascript("javascript:getToken('$token')"
                         ) { s -> LogUtils.e("done", "onReceiveValue: $s") }
