@@ -102,8 +102,8 @@ class BrandItemFragment : Fragment() {
 
     /** 刷新：禁用加载更多并重新加载第一页 */
     private fun onRefresh() {
-        // Load-more stays off while page 1 is reloading. It is switched back on only in the
-        // failure branch of getGoodsList.
+        // Load-more is switched off here. setOnLoadMoreListener in initLoadMore and setList for
+        // page 1 switch it back on.
         mAdapter.loadMoreModule.isEnableLoadMore = false
         // The loading layout acts as the empty view until the first response arrives. An empty
         // page 1 replaces it with layout_empty_goods.
@@ -180,11 +180,12 @@ class BrandItemFragment : Fragment() {
                     } else
                         mAdapter.loadMoreModule.loadMoreComplete()
 
-                    if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) 
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+                    if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) 
+                        view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
                 } else {
-                    if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) 
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+                    if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) 
+                        view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
+                    if (page > 1) page--
                     // Load-more is re-enabled so that loadMoreFail can show its retry footer, even
                     // after onRefresh has disabled it.
                     mAdapter.loadMoreModule.isEnableLoadMore = true 
