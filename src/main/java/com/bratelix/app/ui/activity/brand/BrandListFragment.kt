@@ -101,11 +101,12 @@ class BrandListFragment : Fragment() {
                         mAdapter.loadMoreModule.loadMoreComplete()
                     }
                     // The pull-to-refresh spinner is stopped on both success and failure.
-                    val mRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-                    mRefreshLayout.isRefreshing = false
+                    val mRefreshLayout = view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+                    mRefreshLayout?.isRefreshing = false
                 }else{
-                    val mRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-                    mRefreshLayout.isRefreshing = false
+                    if (page > 1) page--
+                    val mRefreshLayout = view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+                    mRefreshLayout?.isRefreshing = false
                     // Load more is turned back on here so the failed page can be retried.
                     mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
