@@ -63,10 +63,13 @@ class BrandStoreActivity : BaseActivity(){
         findViewById<TextView>(R.id.brand_store_description).text = brandHistory
 
         // The "more" label appears only when the description runs past two lines.
-        if (findViewById<TextView>(R.id.brand_store_description).lineCount>2){
-            findViewById<TextView>(R.id.brand_store_des_more).visibility = View.VISIBLE
-        }else{
-            findViewById<TextView>(R.id.brand_store_des_more).visibility = View.GONE
+        findViewById<TextView>(R.id.brand_store_description).post {
+            val layout = findViewById<TextView>(R.id.brand_store_description).layout
+            if (layout != null && layout.getEllipsisCount(layout.lineCount - 1) > 0){
+                findViewById<TextView>(R.id.brand_store_des_more).visibility = View.VISIBLE
+            }else{
+                findViewById<TextView>(R.id.brand_store_des_more).visibility = View.GONE
+            }
         }
         // Tapping "more" lifts the line cap and hides the label for good.
         findViewById<TextView>(R.id.brand_store_des_more).setOnClickListener {
@@ -110,6 +113,7 @@ class BrandStoreActivity : BaseActivity(){
                     mRefreshLayout.isRefreshing = false
                     // Load more is re-enabled so the failed page can be retried.
                     mAdapter.loadMoreModule.isEnableLoadMore = true
+                    page--
                     mAdapter.loadMoreModule.loadMoreFail()
                     val responseString = SvapiClient.readResponseString(data)
                     ToastUtils.showLong(responseString.msg)
