@@ -22,9 +22,8 @@ class BrandStoreAdapter(list: MutableList<HasGoodEntity>?) : BaseQuickAdapter<Ha
         val img = holder.getView<ImageView>(R.id.item_brand_store_img)
         GlideUtil.setRoundImageView(10,item.imgUrl,img,context)
         val unitPrice = holder.getView<TextView>(R.id.item_brand_store_unitPrice)
-        // This assigns the flags rather than adding to them, so strike-through is the only flag
-        // left on this paint.
-        unitPrice.paint.flags=Paint.STRIKE_THRU_TEXT_FLAG//删除线
+        // This adds strike-through to the paint's existing flags.
+        unitPrice.paint.flags=unitPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//删除线
         unitPrice.setText("¥"+item.unitPrice)
         val priceAfter = PublicUtils.numFormat(item.price_after.toDouble())
         val ss = SpannableString("¥"+priceAfter)
