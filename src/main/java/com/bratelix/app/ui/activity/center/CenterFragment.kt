@@ -42,7 +42,7 @@ class CenterFragment : Fragment() {
         initWebView()
 
         requireView().findViewById<WebView>(R.id.fragment_web)
-            .loadUrl("http://app.example/static/h5/zshop/index.html#/")
+            .loadUrl("https://app.example/static/h5/zshop/index.html#/")
         requireView().findViewById<WebView>(R.id.fragment_web).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 return super.shouldOverrideUrlLoading(view, request)
@@ -92,7 +92,7 @@ class CenterFragment : Fragment() {
         mWebSettings.loadsImagesAutomatically = true
         mWebSettings.setSupportZoom(false)
         mWebSettings.builtInZoomControls = false
-        mWebSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mWebSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         newWin(mWebSettings)
         requireView().findViewById<WebView>(R.id.fragment_web).addJavascriptInterface(JsJavaBridge(context, null), "android")
     }

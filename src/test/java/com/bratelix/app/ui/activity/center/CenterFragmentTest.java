@@ -31,10 +31,10 @@ public class CenterFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, center).commitNow();
         WebView web = center.requireView().findViewById(R.id.fragment_web);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals("http://app.example/static/h5/zshop/index.html#/", shadow.getLastLoadedUrl());
+        assertEquals("https://app.example/static/h5/zshop/index.html#/", shadow.getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(shadow.getJavascriptInterface("android") instanceof JsJavaBridge);
-        shadow.getWebViewClient().onPageFinished(web, "http://app.example/static/h5/zshop/index.html#/");
+        shadow.getWebViewClient().onPageFinished(web, "https://app.example/static/h5/zshop/index.html#/");
         assertEquals("javascript:getToken('" + Api.getToken() + "')", shadow.getLastEvaluatedJavascript());
     }
 }
