@@ -154,6 +154,7 @@ class FoundItemFragment : BaseFragmentInKotlin() {
                     // onRefresh disables load-more, so it is switched back on before loadMoreFail
                     // marks the footer as failed.
                     mAdapter.loadMoreModule.isEnableLoadMore = true
+                    if (page > 1) page--
                     mAdapter.loadMoreModule.loadMoreFail()
                     val responseString = SvapiClient.readResponseString(data)
                     ToastUtils.showLong(responseString.msg)
