@@ -12,7 +12,7 @@ import com.bratelix.app.R
 import com.bratelix.app.view.ImageLoader
 
 /**
- * The clicked position is both the viewer's start index in imgList and a RecyclerView child index,
+ * The clicked position is both the viewer's start index in imgList and a RecyclerView adapter position,
  * so imgList must follow the adapter's item order.
  */
 class ImageClickListener(
@@ -42,8 +42,9 @@ class ImageClickListener(
         override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
             // When the viewer pages, this picks the source view for the new position so closing
             // animates back to it.
-            val childAt = parent.recyclerView.getChildAt(position)
-            popupView.updateSrcView(childAt as ImageView)
+            val childAt = parent.recyclerView.findViewHolderForAdapterPosition(position)
+                ?.itemView?.findViewById<ImageView>(R.id.item_img)
+            childAt?.let { popupView.updateSrcView(it) }
 
         }
     }
