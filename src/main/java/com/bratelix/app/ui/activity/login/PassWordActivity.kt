@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.bratelix.app.R
 import com.bratelix.app.http.svapi.SvapiClient
@@ -33,6 +34,7 @@ class PassWordActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pass_word)
+        loadingPopupView = XPopup.Builder(this).asLoading("加载中...")
 
         val mImmersionBar = ImmersionBar.with(this)
         mImmersionBar.fitsSystemWindows(true)
