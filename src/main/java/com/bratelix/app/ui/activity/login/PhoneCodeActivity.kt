@@ -39,6 +39,7 @@ class PhoneCodeActivity : AppCompatActivity() {
 
     var isPwd: Boolean = false
     private var loadingPopupView: LoadingPopupView? = null
+    private var countDownTimer: CountDownTimer? = null
     val authorizeShareService: AuthorizeShareService by lazy { AuthorizeShareService() }
     private val mPresenter: LoginPresenter by lazy { LoginPresenter() }
 
@@ -213,7 +214,7 @@ class PhoneCodeActivity : AppCompatActivity() {
      * restored in onFinish.
      */
     private fun Timer() {
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onFinish() {
                 isGetCode = true
                 btn_get_code.setTextColor(getColor(R.color.public_color_FF4157))
@@ -255,7 +256,11 @@ class PhoneCodeActivity : AppCompatActivity() {
 
 
     private fun bindPhone() {
-        isCode()
+        if (!isCode()) {
+            loadingPopupView?.dismiss()
+            ToastUtils.showShort("请输入验证码")
+            return
+        }
         mPresenter.bindPhone(phone, code, object : LoginContract.CallBack {
             override fun returnData(body_Json: String?) {
                 SvapiClient.readResponseObject(body_Json).apply {
@@ -293,6 +298,7 @@ class PhoneCodeActivity : AppCompatActivity() {
         // Runs after btn_login has already shown the loading popup. Reading the field here also
         // updates code.
         if (!isCode()) {
+            loadingPopupView?.dismiss()
             ToastUtils.showShort("请输入验证码")
             return
         }
@@ -459,6 +465,7 @@ class PhoneCodeActivity : AppCompatActivity() {
         // The password is trimmed before the empty check and before it is sent.
         pwd = login_pwd.text.toString().trim()
         if (pwd.isEmpty()) {
+            loadingPopupView?.dismiss()
             ToastUtils.showShort("请输入密码")
             return
         }
@@ -520,6 +527,7 @@ class PhoneCodeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 }
