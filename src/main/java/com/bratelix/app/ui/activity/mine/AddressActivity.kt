@@ -108,9 +108,9 @@ class AddressActivity : BaseActivity() {
                     }
                     mAdapter.setList(listEntity)
                 } else {
-                    // On failure the same response is read again as a string to get its message.
+                    // On failure the message is read from the raw response for the toast.
                     val response = SvapiClient.readResponseString(res)
-                    ToastUtils.showLong(response.stringData)
+                    ToastUtils.showLong(SvapiClient.readResponseMsg(res))
                 }
             }
         })
