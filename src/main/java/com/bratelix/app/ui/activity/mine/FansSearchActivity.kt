@@ -74,6 +74,10 @@ class FansSearchActivity : BaseActivity() {
                     refresh_layout.isRefreshing = false
                 }else{
                     refresh_layout.isRefreshing = false
+                    if (page > 1) {
+                        page--
+                    }
+                    mAdapter.setEmptyView(R.layout.layout_empty_view)
                     // Load-more is turned back on here because onRefresh turns it off.
                     mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
