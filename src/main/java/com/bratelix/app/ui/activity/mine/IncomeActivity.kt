@@ -213,6 +213,7 @@ class IncomeActivity : BaseActivity() {
                     }
                 } else {
                     // Re-enables load more and marks it failed so the list shows its retry state.
+                    if (page > 1) page--
                     mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
                     val response = SvapiClient.readResponseString(returnStr)
@@ -248,6 +249,7 @@ class IncomeActivity : BaseActivity() {
      * with no network call. Values with no branch leave the text as it is.
      */
     internal fun getOrderIncome(){
+        if (!::entity.isInitialized) return
         when(tabPosition){
             0->{
                 when(selectPick){
