@@ -52,7 +52,7 @@ class InviteFriendActivity : BaseActivity() {
         authCode = intent.getStringExtra("auth_code").toString()
         if (authCode.isNotEmpty()){
             //  生成二维码
-            CodeUtils.createQRCode("http://d.firim.top/1n3m", 600, null)
+            bitmap = CodeUtils.createQRCode("http://d.firim.top/1n3m", 600, null)
         }
     }
 
@@ -73,12 +73,15 @@ class InviteFriendActivity : BaseActivity() {
         mData.add("https://img.alicdn.com/tfscom/i2/2207431632026/O1CN01jPWVBb1Qpx69ZDKSy_!!2207431632026.jpg")
         mData.add("https://img.alicdn.com/tfscom/i2/2207431632026/O1CN01jPWVBb1Qpx69ZDKSy_!!2207431632026.jpg")
         // 动态创建二维码
-        for (data in mData) {
-            // Each URL is encoded as a 200 px QR code. The image loaded from that same URL is
-            // passed in as the third argument.
-            val gotoWxBitmap = CodeUtils.createQRCode(data, 200, ToolsTask.getBitmap(data))
-            mBitmap.add(gotoWxBitmap)
-        }
+        val urls = mData.toList()
+        Thread {
+            for (data in urls) {
+                // Each URL is encoded as a 200 px QR code. The image loaded from that same URL is
+                // passed in as the third argument.
+                val gotoWxBitmap = CodeUtils.createQRCode(data, 200, ToolsTask.getBitmap(data))
+                runOnUiThread { mBitmap.add(gotoWxBitmap) }
+            }
+        }.start()
     }
 
     private fun showShare(platform: String) {
