@@ -160,6 +160,7 @@ class MyFanActivity : BaseActivity() {
                         // Turned back on after a failed request so the user can retry; onRefresh()
                         // switches it off.
                         mAdapter.loadMoreModule.isEnableLoadMore = true
+                        page--
                         mAdapter.loadMoreModule.loadMoreFail()
                         val readResponseString = SvapiClient.readResponseString(data)
                         ToastUtils.showLong(readResponseString.msg)
