@@ -113,6 +113,8 @@ class OrderDetailsActivity: BaseActivity() {
                             getOrderDetail()
                         }
                     } else {
+                        // Only a cancel request is sent with deleted = 0; on failure the order is still pending.
+                        if (deleted == 0) orderState = 0
                         ToastUtils.showLong(SvapiClient.readResponseMsg(it))
                     }
                 }
