@@ -103,6 +103,7 @@ class OrderJDFragment : BaseFragmentInKotlin() {
             orderType,
             object : MineContract.CallBack {
                 override fun returnData(data: String?) {
+                    if (view == null) return
                     val result = SvapiClient.readResponseArray(data)
                     if (SvapiClient.checkSuccess(result)) {
                         mutableList = result.getListEntity(OrderJDEntity::class.java)
@@ -139,6 +140,11 @@ class OrderJDFragment : BaseFragmentInKotlin() {
                         // Load more is switched on before loadMoreFail so the failed state can be
                         // shown. The server's message then appears as a toast.
                         mAdapter.loadMoreModule.isEnableLoadMore = true
+                        if (page == 1) {
+                            mAdapter.setEmptyView(R.layout.layout_empty_goods)
+                        } else {
+                            page--
+                        }
 
                         mAdapter.loadMoreModule.loadMoreFail()
                         val message = SvapiClient.readResponseString(data)
