@@ -125,6 +125,7 @@ class OrderPDDFragment : BaseFragmentInKotlin() {
             orderType,
             object : MineContract.CallBack {
                 override fun returnData(data: String?) {
+                    if (view == null) return
                     val result = SvapiClient.readResponseArray(data)
                     if (SvapiClient.checkSuccess(result)) {
                         mutableList = result.getListEntity(OrderPDDEntity::class.java)
@@ -163,6 +164,11 @@ class OrderPDDFragment : BaseFragmentInKotlin() {
                         mAdapter.loadMoreModule.isEnableLoadMore = true
 
                         mAdapter.loadMoreModule.loadMoreFail()
+                        if (page == 1) {
+                            mAdapter.setEmptyView(R.layout.layout_empty_goods)
+                        } else {
+                            page--
+                        }
                         val message = SvapiClient.readResponseString(data)
                         ToastUtils.showLong(message.stringData)
                     }
