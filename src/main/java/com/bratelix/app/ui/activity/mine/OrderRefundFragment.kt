@@ -215,6 +215,9 @@ class OrderRefundFragment : BaseFragmentInKotlin() {
             mAdapter.setEmptyView(R.layout.layout_empty_goods)
             requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
             mAdapter.loadMoreModule.isEnableLoadMore = true
+            if (page > 1) {
+                page--
+            }
             mAdapter.loadMoreModule.loadMoreFail()
             val astLabel = SvapiClient.readResponseString(body)
             ToastUtils.showLong(astLabel.stringData)
