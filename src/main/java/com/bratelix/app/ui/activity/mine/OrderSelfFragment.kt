@@ -200,6 +200,7 @@ class OrderSelfFragment : BaseFragmentInKotlin() {
                     // onRefresh turns load-more off, so it is turned back on here so the failed
                     // footer shows and can be retried.
                     mAdapter.loadMoreModule.isEnableLoadMore = true
+                    if (page > 1) page--
                     mAdapter.loadMoreModule.loadMoreFail()
                     /******************通用异常返回msg**************************/
 
@@ -308,7 +309,7 @@ class OrderSelfFragment : BaseFragmentInKotlin() {
     override fun initLoadMore() {
         mAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                // page is advanced before the request and is not rolled back when the request
+                // page is advanced before the request and is rolled back when the request
                 // fails.
                 page++
                 getSelfOrderList()
