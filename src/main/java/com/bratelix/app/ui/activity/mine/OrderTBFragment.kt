@@ -89,8 +89,8 @@ class OrderTBFragment : BaseFragmentInKotlin() {
         val recyclerView: RecyclerView = requireView().findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = mAdapter
-        // Load more starts off. In this class only the failure branch of getOrderList switches it
-        // on.
+        // Load more starts off. setOnLoadMoreListener in initLoadMore and setList on page 1 switch
+        // it back on.
         mAdapter.loadMoreModule.isEnableLoadMore = false
         // The loading layout stays as the empty view until the first response arrives.
         mAdapter.setEmptyView(R.layout.dialog_loading)
@@ -140,6 +140,9 @@ class OrderTBFragment : BaseFragmentInKotlin() {
                 }else{
                     if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing=false
+                    }
+                    if (page > 1) {
+                        page--
                     }
                     mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
