@@ -73,10 +73,11 @@ class WithdrawBandActivity : BaseActivity() {
         findViewById<ClearEditText>(R.id.edt_band_phone).setText(Api.getPhone())
         findViewById<TextView>(R.id.btn_band_code).setOnClickListener {
             getCode()
+            if (findViewById<ClearEditText>(R.id.edt_band_phone).text.toString().trim().isEmpty()) return@setOnClickListener
 
-            // The 60-second countdown starts as soon as getCode() returns. While it runs, the
+            // The 60-second countdown starts once getCode() returns with a phone number filled in. While it runs, the
             // button is unclickable and shows whole seconds left, e.g. 42500 ms shows "42s".
-            object : CountDownTimer(60 * 1000L, 1000L) {
+            codeTimer = object : CountDownTimer(60 * 1000L, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     // isGetCode follows the button: false while counting, true again in onFinish.
                     isGetCode = false
@@ -144,6 +145,14 @@ class WithdrawBandActivity : BaseActivity() {
     }
 
     var isGetCode = true
+
+    private var codeTimer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        codeTimer = null
+        super.onDestroy()
+    }
 
     internal fun getCode() {
         val phone = findViewById<ClearEditText>(R.id.edt_band_phone).text.toString().trim()
