@@ -85,6 +85,7 @@ class WithdrawRecordActivity : BaseActivity() {
                     // state and be retried.
                     mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
+                    if (page > 1) page -= 1
                     val message = SvapiClient.readResponseString(data)
                     ToastUtils.showLong(message.stringData)
                 }
