@@ -108,7 +108,11 @@ class WithdrawalsActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty("$s")) {
                     btn_withdraw_clear.visibility = View.VISIBLE
-                    val amount = "$s".toDouble()
+                    val amount = "$s".toDoubleOrNull()
+                    if (amount == null) {
+                        btn_withdrawals.isEnabled = false
+                        return
+                    }
                     // The button is enabled when the balance is at least 10 and the amount fits it.
                     if (balance >= 10 && amount <= balance) {
                         btn_withdrawals.isEnabled = true
