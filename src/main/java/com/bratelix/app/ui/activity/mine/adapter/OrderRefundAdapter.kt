@@ -36,6 +36,7 @@ class OrderRefundAdapter(list: MutableList<RefundListEntity>?) :
         // 0 is a pending refund, 1 succeeded and 2 failed; any other value is treated as an
         // ordinary order, showing the order number and an after-sale action instead of a refund
         // code.
+        buttonStart.visibility = View.VISIBLE
         when (item.refundStatus) {
             1 -> {
                 orderNumber = "退款编号：${item.refundCode}"
