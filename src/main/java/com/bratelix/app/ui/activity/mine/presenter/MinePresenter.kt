@@ -312,7 +312,7 @@ class MinePresenter : MineContract.Presenter {
         map["code"] = code
         map["idcard"] = idcard
         map["name"] = name
-        OkHttpUtils.post("http://app.example/reb/withdraw/band", object : OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post("https://app.example/reb/withdraw/band", object : OkHttpUtils.ResultCallback<String>() {
             override fun onSuccess(response: String) {
                 try {
                     callBack.returnData(response)
@@ -452,7 +452,7 @@ class MinePresenter : MineContract.Presenter {
     override fun refundOrderList(current: Int, size: Int, orderNumber: String, callBack: MineContract.CallBack) {
         val url: String = String.format(
             "http://app.example/zyshop/refundOrder/orderGoodsList?current=%1\$s&size=%2\$s&orderNumber=%3\$s",
-            current, 10, orderNumber
+            current, size, orderNumber
         )
         OkHttpUtils.get(url, object : OkHttpUtils.ResultCallback<String>() {
             override fun onSuccess(response: String?) {
@@ -474,7 +474,7 @@ class MinePresenter : MineContract.Presenter {
     ) {
         val url: String = String.format(
             "http://app.example/zyshop/refundOrder/userRefundList?current=%1\$s&size=%2\$s&refundStatus=%3\$s&orderNumber=%4\$s",
-            current, 10, refundStatus, orderNumber
+            current, size, refundStatus, orderNumber
         )
         OkHttpUtils.get(url, object : OkHttpUtils.ResultCallback<String>() {
             override fun onSuccess(response: String?) {
