@@ -123,11 +123,12 @@ class SelfCategoryFragment : BaseFragmentInKotlin() {
                         } else {
                             mAdapter.loadMoreModule.loadMoreComplete()
                         }
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+                        view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
 
                     } else {
+                        if (page > 1) page--
                         // The refresh spinner is stopped on both the success and failure paths.
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+                        view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
                         mAdapter.loadMoreModule.isEnableLoadMore = true
                         mAdapter.loadMoreModule.loadMoreFail()
                         val responseS = SvapiClient.readResponseString(data)
