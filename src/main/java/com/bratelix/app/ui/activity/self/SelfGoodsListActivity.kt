@@ -192,6 +192,7 @@ class SelfGoodsListActivity : BaseActivity() {
                         } else {
                             mAdapter.addData(listEntity)
                         }
+                        mAdapter.loadMoreModule.isEnableLoadMore = true
                         // Page size "10" in getGoodsList must match this check. A short page marks
                         // the end. A result count that is an exact multiple of 10 costs one extra
                         // request that returns nothing.
@@ -203,6 +204,7 @@ class SelfGoodsListActivity : BaseActivity() {
                         refresh_layout.isRefreshing = false
                     } else {
                         refresh_layout.isRefreshing = false
+                        if (page > 1) page--
                         mAdapter.loadMoreModule.isEnableLoadMore = true
                         // Marking the load as failed lets the user retry the same load-more.
                         mAdapter.loadMoreModule.loadMoreFail()
