@@ -126,6 +126,8 @@ class SelfHomeFragment : BaseFragmentInKotlin() {
     private fun getPlateList() {
         mPresenter.getPlateList(object : SelfContract.CallBack {
             override fun returnData(data: String?) {
+                if (view == null) return
+                mAdapter.setEmptyView(R.layout.layout_empty_view)
                 // Both list callbacks clear the refresh indicator, so it stops whichever request
                 // finishes first.
                 val responseData = SvapiClient.readResponseArray(data)
@@ -150,6 +152,7 @@ class SelfHomeFragment : BaseFragmentInKotlin() {
 
     private fun getGoodsList() {
         // Page size "10" must match the threshold below that detects the last page.
+        val requestPage = page
         mPresenter.getGoodsList(
             page.toString(),
             "10",
@@ -160,6 +163,7 @@ class SelfHomeFragment : BaseFragmentInKotlin() {
             "",
             object : SelfContract.CallBack {
                 override fun returnData(data: String?) {
+                    if (view == null || requestPage != page) return
                     val responseData = SvapiClient.readResponseArray(data)
                     if (SvapiClient.checkSuccess(responseData)) {
                         val goodsList = responseData.getListEntity(SelfGoodsListEntity::class.java)
@@ -190,6 +194,7 @@ class SelfHomeFragment : BaseFragmentInKotlin() {
                             .apply {
                                 isRefreshing = false
                             }
+                        if (page > 1) page--
                         goodsAdapter.loadMoreModule.apply {
                             // Load-more is switched back on before loadMoreFail so the failure
                             // footer shows and the next page can still be requested.
