@@ -53,6 +53,7 @@ class SelfShopFragment : Fragment() {
         // gets no adapter.
         mPresenter.getSelfType(object : SelfContract.CallBack {
             override fun returnData(data: String?) {
+                if (view == null) return
                 val responseData = SvapiClient.readResponseArray(data)
                 if (SvapiClient.checkSuccess(responseData)) {
                     typeList = responseData.getListEntity(SelfTypeListEntity::class.java)
