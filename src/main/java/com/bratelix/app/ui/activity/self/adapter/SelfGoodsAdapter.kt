@@ -39,9 +39,9 @@ class SelfGoodsAdapter(data: MutableList<SelfGoodsListEntity>?) :
         // example, "¥99.9" gets a span over [1, 5).
         ss.setSpan(ass, 1, aprice.toString().length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val tv = holder.getView<TextView>(R.id.item_self_goods_price)
-        // Assigning flags replaces every other paint flag with strike-through alone, so the retail
+        // Strike-through is added to the existing paint flags, so the retail
         // price shows as crossed out.
-        tv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tv.paint.flags = tv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tv.text = "￥" + item.retailPrice
         holder.setText(R.id.item_self_goods_name, item.name)
             .setText(R.id.item_self_goods_desc, item.brief)
