@@ -26,7 +26,7 @@ class SelfGoodsListAdapter(data: MutableList<SelfGoodsListEntity>?) :
             imgView,
             context
         )
-        // When counterPrice is null, none of the name, price or sales texts is set for this row.
+        // When counterPrice is null, the price text is cleared and the name and sales texts are still set.
         if (item.counterPrice!=null) {
             val aprice = item.counterPrice
             val ss = SpannableString("¥"+item.counterPrice)
@@ -36,6 +36,10 @@ class SelfGoodsListAdapter(data: MutableList<SelfGoodsListEntity>?) :
             ss.setSpan(ass, 1, aprice.toString().length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             holder.setText(R.id.tv_iem_hw_name, item.name)
                 .setText(R.id.tv_iem_hw_price, ss)
+                .setText(R.id.tv_iem_hw_con, "月销量：" + item.saleNumber + "件")
+        } else {
+            holder.setText(R.id.tv_iem_hw_name, item.name)
+                .setText(R.id.tv_iem_hw_price, "")
                 .setText(R.id.tv_iem_hw_con, "月销量：" + item.saleNumber + "件")
         }
     }
