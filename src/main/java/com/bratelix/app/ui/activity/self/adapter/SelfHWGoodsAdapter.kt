@@ -23,17 +23,19 @@ class SelfHWGoodsAdapter(data: MutableList<SelfPlateGoodsEntity>?) :
             context
         )
         val counterPrice = item.counterPrice
-        // Null or empty prices skip all three text updates, so a row without a price sets no name
-        // either.
+        // The name and sales text are always set; a null or empty price leaves the price text
+        // empty.
+        holder.setText(R.id.tv_iem_hw_name, item.name)
+            .setText(R.id.tv_iem_hw_con, "月销量：" + item.saleNumber + "件")
         if (!counterPrice.isNullOrEmpty()) {
             val ss = SpannableString("¥" + item.counterPrice)
             val ass = AbsoluteSizeSpan(ConvertUtils.dp2px(20f))
             // The span length comes from the price string itself. "¥12.5" enlarges [1, 5), which
             // leaves the "¥" at normal size.
             ss.setSpan(ass, 1, counterPrice.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            holder.setText(R.id.tv_iem_hw_name, item.name)
-                .setText(R.id.tv_iem_hw_price, ss)
-                .setText(R.id.tv_iem_hw_con, "月销量：" + item.saleNumber + "件")
+            holder.setText(R.id.tv_iem_hw_price, ss)
+        } else {
+            holder.setText(R.id.tv_iem_hw_price, "")
         }
     }
 }
