@@ -119,7 +119,7 @@ class SelfPresenter:SelfContract.Presenter  {
             url = url + "&categoryId=" + categoryId
         }
         if (isHot.length > 0) {
-            url = url + "&keyword=" + isHot
+            url = url + "&isHot=" + isHot
         }
         if (sortName.length > 0) {
             url = url + "&sortName=" + sortName
