@@ -185,6 +185,9 @@ public class LikeJDFragment extends LazyBaseFragment {
                     tvcancel.setVisibility(View.VISIBLE);
                     adapter.setLikeStatus(1);
                     xrecyclerview.setLoadingMoreEnabled(false);
+                    choose_poition.clear();
+                    ivstatus.setImageResource(R.mipmap.gray_unselected);
+                    allSelect = false;
                     for (SuperHotBean.DataDTO dataDTO : list) {
                         dataDTO.setLikeStatus(false);
                     }
