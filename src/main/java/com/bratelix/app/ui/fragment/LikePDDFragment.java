@@ -194,6 +194,9 @@ public class LikePDDFragment extends LazyBaseFragment {
                     for (PddLikeListBean.DataDTO dataDTO : list) {
                         dataDTO.setLikeStatus(false);
                     }
+                    choose_poition.clear();
+                    ivstatus.setImageResource(R.mipmap.gray_unselected);
+                    allSelect = false;
                 }
                 manage = !manage;
                 adapter.notifyDataSetChanged();
