@@ -37,8 +37,9 @@ public class JsonUtils {
      */
     public static <T> List<T> deserializeList(String json, Class<T[]> classOfT ) throws JsonSyntaxException{
         // Arrays.asList gives a fixed-size list, so add or remove throws. Empty input makes Gson
-        // return null, which Arrays.asList rejects with NullPointerException.
-        return Arrays.asList(mGson.fromJson(json, classOfT));
+        // return null, which yields a null list.
+        T[] array = mGson.fromJson(json, classOfT);
+        return array == null ? null : Arrays.asList(array);
     }
 
     /**
