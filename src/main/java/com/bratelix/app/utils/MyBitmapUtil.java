@@ -57,7 +57,7 @@ public class MyBitmapUtil {
         int options = 100;
         // Sizes are compared in whole KB by integer division, so 700 KB plus 1023 bytes still
         // passes. The first pass repeats quality 100, then 50, then 0.
-        while (baos.toByteArray().length / 1024 > 700) {
+        while (baos.toByteArray().length / 1024 > 700 && options >= 0) {
             baos.reset();//清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 50;//每次都减少50
