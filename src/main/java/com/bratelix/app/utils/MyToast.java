@@ -90,7 +90,7 @@ public class MyToast {
      */
     public static void showWiteCenterToast(Context context, String content) {
         if (context != null) {
-            View layout = LayoutInflater.from(context).inflate(R.layout.custom_toast_xml, null);
+            View layout = LayoutInflater.from(context).inflate(R.layout.custom_white_toast_xml, null);
             TextView text = layout.findViewById(R.id.tv_content);
             text.setText(content);
             if (whitetoast == null) {
