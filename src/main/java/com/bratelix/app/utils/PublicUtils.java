@@ -56,7 +56,8 @@ public class PublicUtils<T> {
         //获取drawable并设置大小
         Drawable drawable = ContextCompat.getDrawable(context,drawableId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        textView.setCompoundDrawables(drawableLeft,drawableTop,drawableRight,drawableBottom);
+        textView.setCompoundDrawables(drawableLeft != null ? drawable : null, drawableTop != null ? drawable : null,
+                drawableRight != null ? drawable : null, drawableBottom != null ? drawable : null);
     }
 
     //设置文字前加圖片
