@@ -212,6 +212,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onSuccess(Object response) {
                 LoginBean loginBean = GsonUtil.GsonToBean(response.toString(), LoginBean.class);
+                if (loginBean == null || loginBean.getCode() == null) {
+                    ToastUtils.showLong("网络异常，请稍后再试");
+                    finish();
+                    return;
+                }
                 String code = loginBean.getCode();
                 if (code.equals("0")) {
                     // code=0：跳转注册界面
