@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import com.bratelix.app.R
 
-import java.util.WeakHashMap
 
 // Views of layout activity_web (WebActivity).
 val Activity.status_web: View get() = cachedView(R.id.status_web)
@@ -18,13 +17,15 @@ val Activity.ivBack: ImageView get() = cachedView(R.id.ivBack)
 val Activity.tvTitle: TextView get() = cachedView(R.id.tvTitle)
 val Activity.web_view: WebView get() = cachedView(R.id.web_view)
 
-private val views = WeakHashMap<Activity, MutableMap<Int, View>>()
+// The cache is kept as a tag on the activity's own decor view, so it goes away with the activity.
 
 // As the synthetic view cache does, a view once found is still returned after it has been taken
 // out of the layout (WebActivity.onDestroy removes web_view, then destroys it).
 @Suppress("UNCHECKED_CAST")
 private fun <T : View> Activity.cachedView(id: Int): T {
-    val cache = views.getOrPut(this) { HashMap() }
+    val decor = window.decorView
+    val cache = decor.getTag(R.id.web_view) as? MutableMap<Int, View>
+        ?: HashMap<Int, View>().also { decor.setTag(R.id.web_view, it) }
     val found: View? = findViewById(id)
     if (found != null) cache[id] = found
     return (found ?: cache[id]) as T
