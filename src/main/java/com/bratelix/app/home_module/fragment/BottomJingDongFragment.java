@@ -62,6 +62,7 @@ public class BottomJingDongFragment extends LazyBaseFragment {
         // Binding uses getView(), so the view must already exist when initData runs.
         ButterKnife.bind(this,getView());
         initView();
+        pageNum = 1;
         getData();
     }
 
@@ -122,6 +123,9 @@ public class BottomJingDongFragment extends LazyBaseFragment {
                     }
                 } else {
                     // On any other code the footer is released so load-more can fire again.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     xRecyclerView.loadMoreComplete();
                 }
             }

@@ -69,6 +69,7 @@ public class BottomJingXuanFragment extends LazyBaseFragment {
         // Binding uses getView(), so the view must already exist here.
         ButterKnife.bind(this,getView());
         initView();
+        pagaNum = 1;
         getData();
     }
 
@@ -130,6 +131,9 @@ public class BottomJingXuanFragment extends LazyBaseFragment {
                     }
                 } else {
                     // On any other code the footer is released so load-more can fire again.
+                    if (pagaNum > 1) {
+                        pagaNum--;
+                    }
                     xRecyclerView.loadMoreComplete();
                 }
             }

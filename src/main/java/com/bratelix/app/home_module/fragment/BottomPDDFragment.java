@@ -63,6 +63,7 @@ public class BottomPDDFragment extends LazyBaseFragment {
         // Binding uses getView(), so the view must already exist when initData runs.
         ButterKnife.bind(this, getView());
         initView();
+        pageNum = 1;
         getData();
     }
 

@@ -114,6 +114,9 @@ public class HomeMsgFragment extends LazyBaseFragment {
                         list.add(new String[]{msg.optString("title"), msg.optString("content"), msg.optString("time")});
                     }
                     adapter.notifyDataSetChanged();
+                } else if (pageNum > 1) {
+                    xrecyclerview.loadMoreComplete();
+                    pageNum--;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

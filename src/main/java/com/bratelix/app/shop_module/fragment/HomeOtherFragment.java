@@ -106,6 +106,9 @@ public class HomeOtherFragment extends LazyBaseFragment {
             }
             if (pageNum > 1) {
                 xrecyclerview.loadMoreComplete();
+                if (bean == null || !"1".equals(bean.getCode())) {
+                    pageNum--;
+                }
             }
         });
     }

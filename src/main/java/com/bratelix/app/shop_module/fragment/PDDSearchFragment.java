@@ -223,6 +223,9 @@ public class PDDSearchFragment extends LazyBaseFragment {
                                     } else {
                                         // Any failure code shows the empty notice, even over
                                         // results already listed.
+                                        if (pageNum > 1) {
+                                            pageNum--;
+                                        }
                                         tvnodata.setVisibility(View.VISIBLE);
                                         xrecyclerview.loadMoreComplete();
                                     }

@@ -72,6 +72,7 @@ public class JDWishFragment extends Fragment {
         view = inflater.inflate(R.layout.taobaojingxuanfragment, container, false);
         ButterKnife.bind(this, view);
         initView();
+        pageNum = 1;
 
         // initView must run first, because the response callback uses adapter and
         // smartrefreshlayout.

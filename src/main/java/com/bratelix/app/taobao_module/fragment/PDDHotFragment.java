@@ -72,6 +72,8 @@ public class PDDHotFragment extends Fragment {
                 }
                 list.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
+            } else if (pageNum > 1) {
+                pageNum--;
             }
             smartrefreshlayout.finishLoadMore();
         });

@@ -72,6 +72,8 @@ public class TaobaoBrandFragment extends Fragment {
                 }
                 list.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
+            } else if (pageNum > 1) {
+                pageNum--;
             }
             smartrefreshlayout.finishLoadMore();
         });

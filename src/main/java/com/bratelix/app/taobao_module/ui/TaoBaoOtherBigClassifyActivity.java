@@ -70,6 +70,8 @@ public class TaoBaoOtherBigClassifyActivity extends BaseActivity {
                 }
                 list.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
+            } else if (pageNum > 1) {
+                pageNum--;
             }
             smartrefreshlayout.finishLoadMore();
         });

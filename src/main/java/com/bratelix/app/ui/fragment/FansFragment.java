@@ -155,6 +155,9 @@ public class FansFragment extends LazyBaseFragment {
                         xrecyclerview.loadMoreComplete();
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     xrecyclerview.loadMoreComplete();
                 }
             }

@@ -145,6 +145,9 @@ public class LikeListActivity extends BaseActivity {
                 } else {
                     // A code other than 1 still ends the load-more footer. A JSON parse error only
                     // logs and leaves the footer running.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     xrecyclerview.loadMoreComplete();
                 }
             } catch (
