@@ -140,6 +140,9 @@ public class RegisterInviteCodeActivity extends AppCompatActivity {
             @Override
             public void returnData(String data) {
                 Log.i("邀请人", data);
+                if (!invitecode.equals(etCode.getText().toString())) {
+                    return;
+                }
                 InvitePeopleBean invitePeopleBean = GsonUtil.GsonToBean(data, InvitePeopleBean.class);
                 // The server code is compared as the string "1"; for any other code the inviter
                 // row is hidden.

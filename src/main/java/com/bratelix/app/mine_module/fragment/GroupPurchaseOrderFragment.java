@@ -62,6 +62,7 @@ public class GroupPurchaseOrderFragment extends Fragment {
    */
   String statusMsg = "";
   String status = "";
+  private int requestSeq;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -84,7 +85,11 @@ public class GroupPurchaseOrderFragment extends Fragment {
    * statusIds is the server-side status code, not the tab position. See the mapping in addTab.
    */
   private void showData(int statusIds) {
+    final int seq = ++requestSeq;
     minePresenter.taoKeTeamOrder(typeId, String.valueOf(statusIds),  responseObj -> {
+      if (seq != requestSeq) {
+        return;
+      }
       try {
         JSONObject obj = new JSONObject(responseObj);
         // Only code "1" updates the list. Any other code, or a parse failure, leaves the current

@@ -161,14 +161,26 @@ public class SearchFragment extends LazyBaseFragment {
     private boolean priceUp = true;//默认降序
     private boolean commisionUp = true;//默认降序
     private boolean commissionShareUp = true;//默认降序
+    private int listVersion;
     private void getData(){
+        if(pageNum == 1){
+            listVersion++;
+        }
+        final int version = listVersion;
+        final int page = pageNum;
         // Page size is fixed at "10". Page number, size, sort field and direction are all sent as
         // strings, and empty sortName and sort mean the default ordering.
-        homePresenter.getSearchResultData(keyword, String.valueOf(pageNum), "10", sortName, sort, new HomeContract.CallBack() {
+        homePresenter.getSearchResultData(keyword, String.valueOf(page), "10", sortName, sort, new HomeContract.CallBack() {
             @Override
             public void returnData(String data) {
                 // The initial progress bar is hidden on any response, whether it succeeded or not.
                 progress.setVisibility(View.GONE);
+                if(version != listVersion){
+                    if(page > 1){
+                        xrecyclerview.loadMoreComplete();
+                    }
+                    return;
+                }
                 GoodDetailBean goodDetailBean = GsonUtil.GsonToBean(data, GoodDetailBean.class);
                 // Only code 1 is treated as success. Any other code shows the no-data text, even
                 // if earlier pages are still on screen.
@@ -176,7 +188,7 @@ public class SearchFragment extends LazyBaseFragment {
                     List<GoodDetailBean.DataBean> goodlist = goodDetailBean.getData();
                     // Page 1 replaces the whole list, and an empty page 1 shows the no-data text.
                     // Later pages only append, so an empty later page leaves that text as it was.
-                    if(pageNum == 1){
+                    if(page == 1){
                         if(goodlist.size() == 0){
                             tvnodata.setVisibility(View.VISIBLE);
                         }else {
