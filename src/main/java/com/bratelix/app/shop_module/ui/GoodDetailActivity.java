@@ -168,13 +168,13 @@ public class GoodDetailActivity extends BaseActivity {
         swiperefre.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // After a 1.5 s delay, the detail is requested again only if bean is still null. A
-                // response with a code other than 1 still sets bean, so pulling to refresh does
-                // not retry it. The photo list is rebuilt whenever data is set.
+                // After a 1.5 s delay, the detail is requested again while no detail has loaded,
+                // also after a response with a code other than 1. The photo list is rebuilt
+                // whenever data is set.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (bean == null) {
+                        if (data == null) {
                             getData();
                         }
                         if (data != null) {
@@ -202,8 +202,7 @@ public class GoodDetailActivity extends BaseActivity {
                     homePresenter.getGoodDetailData(String.valueOf(dataSku), new HomeContract.CallBack() {
                         @Override
                         public void returnData(String data) {
-                            // bean is assigned before its code is checked. This is what makes the
-                            // refresh handler treat any parsed response as loaded.
+                            // bean is assigned before its code is checked.
                             bean = GsonUtil.GsonToBean(data, GoodDetailBean.class);
                             if (bean.getCode() == 1) {
                                 // data must be set before the three calls below, since each one
