@@ -464,7 +464,7 @@ public class SharePosterActivity extends BaseActivity {
 
     private void copyWenAnFunction() {
         //文案
-        if (tvgoodname.getText().toString() == null) {
+        if (tvgoodname.getText().toString().isEmpty()) {
             MyToast.showBackgroudCenterToast(getApplicationContext(), "当前异常文案显示");
             return;
         }

@@ -281,7 +281,7 @@ public class TaoBaoShareActivity extends BaseActivity {
     }
 
     private void copyWenAnFunction() {
-        if (tvgoodname.getText().toString() == null) {
+        if (tvgoodname.getText().toString().isEmpty()) {
             MyToast.showBackgroudCenterToast(getApplicationContext(), "当前异常文案显示");
             return;
         }
