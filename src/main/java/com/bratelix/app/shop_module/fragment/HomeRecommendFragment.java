@@ -333,7 +333,7 @@ public class HomeRecommendFragment extends Fragment {
                                         // only when outLink is exactly "1". Without a link, the
                                         // banner opens the list screen for its eliteId. The title
                                         // is always the banner's name.
-                                        if (outLink.equals("1")) {
+                                        if ("1".equals(outLink)) {
                                             intent = new Intent(context, OutWebViewActivity.class);
                                         } else {
                                             intent = new Intent(context, InnerWebViewActivity.class);

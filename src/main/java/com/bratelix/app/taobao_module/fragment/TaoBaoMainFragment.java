@@ -385,7 +385,7 @@ public class TaoBaoMainFragment extends LazyBaseFragment {
                                     // opens a list keyed by eliteId. The title is passed either
                                     // way.
                                     if (!TextUtils.isEmpty(linkUrl)) {
-                                        if (outLink.equals("1")) {
+                                        if ("1".equals(outLink)) {
                                             intent = new Intent(context, OutWebViewActivity.class);
                                         } else {
                                             intent = new Intent(context, InnerWebViewActivity.class);
