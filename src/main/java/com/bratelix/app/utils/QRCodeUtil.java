@@ -221,7 +221,7 @@ public class QRCodeUtil {
         int options = 100;
         // Integer division means the loop stops once the size is below 101 * 1024 = 103424 bytes.
         // The first pass re-encodes at 100, and each pass after that lowers quality by 10.
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
