@@ -268,7 +268,7 @@ public class InviteFriendActivity extends BaseActivity {
                     webContext.setVisibility(View.VISIBLE);
 
                     webContext.getSettings().setJavaScriptEnabled(true);
-                    webContext.loadData(text, "text/html", "UTF-8");
+                    webContext.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
 
                     // From here on the back icon does what back does: it hides the rules page while
                     // that is open, and leaves the screen otherwise.

@@ -88,7 +88,7 @@ public class InviteFriendActivityTest {
             return rules.getVisibility() == View.VISIBLE;
         });
         assertEquals("邀请分享说明", MineTestSupport.text(a, R.id.tvTitle));
-        assertTrue(shadowOf(rules).getLastLoadData().data.contains("邀请奖励规则"));
+        assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("邀请奖励规则"));
 
         // the title bar's back icon
         a.findViewById(R.id.ivBack).performClick();
