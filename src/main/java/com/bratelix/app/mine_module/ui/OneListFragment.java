@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bratelix.app.R;
@@ -63,8 +64,8 @@ public class OneListFragment extends Fragment {
             public void returnData(String data) {
                 LogUtils.d(data);
                 try {
-                    // Any exception, including a parse error or a failure inside showUI, is only
-                    // printed, so the list and total stay as they were.
+                    // Any exception, including a parse error or a failure inside showUI, is printed
+                    // and reported with a toast, so the list and total stay as they were.
                     JSONObject jsonObject = new JSONObject(data);
                     // getString turns a numeric code into text, so both 1 and "1" pass this check.
                     if ("1".equals(jsonObject.getString("code"))) {
@@ -80,6 +81,7 @@ public class OneListFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("余额明细加载失败");
                 }
             }
         });
