@@ -47,7 +47,7 @@ class FoundItemFragment : BaseFragmentInKotlin() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.layout_recycle_view, container, false)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -125,6 +125,7 @@ class FoundItemFragment : BaseFragmentInKotlin() {
 
         mPresenter.getBrandCircle(page, goods_new_type, object : FoundContract.CallBack {
             override fun returnData(data: String?) {
+                if (view == null) return
                 val responseObject = SvapiClient.readResponseObject(data)
                 if (SvapiClient.checkSuccess(responseObject)) {
                     val entity = responseObject.data2Entity(DataDto::class.java)
@@ -150,6 +151,7 @@ class FoundItemFragment : BaseFragmentInKotlin() {
                     // The refresh spinner is stopped on success and failure alike.
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                 }else {
+                    mAdapter.setEmptyView(R.layout.layout_empty_goods)
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                     // onRefresh disables load-more, so it is switched back on before loadMoreFail
                     // marks the footer as failed.

@@ -108,6 +108,7 @@ class AddressActivity : BaseActivity() {
                     }
                     mAdapter.setList(listEntity)
                 } else {
+                    mAdapter.setEmptyView(R.layout.layout_empty_view)
                     // On failure the message is read from the raw response for the toast.
                     val response = SvapiClient.readResponseString(res)
                     ToastUtils.showLong(SvapiClient.readResponseMsg(res))

@@ -157,6 +157,7 @@ class MyFanActivity : BaseActivity() {
                             mAdapter.loadMoreModule.loadMoreComplete()
                         }
                     } else {
+                        mAdapter.setEmptyView(R.layout.layout_empty_view)
                         // Turned back on after a failed request so the user can retry; onRefresh()
                         // switches it off.
                         mAdapter.loadMoreModule.isEnableLoadMore = true

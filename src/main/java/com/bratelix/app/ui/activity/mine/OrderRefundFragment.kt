@@ -187,6 +187,7 @@ class OrderRefundFragment : BaseFragmentInKotlin() {
     }
 
     private fun getReturnData(body: String?) {
+        if (view == null) return
         val result = SvapiClient.readResponseArray(body)
         if (SvapiClient.checkSuccess(result)) {
             mutableList = result.getListEntity(RefundListEntity::class.java)!!

@@ -169,6 +169,7 @@ class OrderSelfFragment : BaseFragmentInKotlin() {
 
         mPresenter.getSelfOrderList(page, orderStatus, object : MineContract.CallBack {
             override fun returnData(data: String?) {
+                if (view == null) return
                 val responseArray = SvapiClient.readResponseArray(data)
                 if (SvapiClient.checkSuccess(responseArray)) {
                     // Holds only the page just received, not the whole list shown in the adapter.

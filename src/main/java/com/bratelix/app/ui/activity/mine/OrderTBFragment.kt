@@ -112,6 +112,7 @@ class OrderTBFragment : BaseFragmentInKotlin() {
         // Pages hold 10 rows. The same 10 is the threshold for more data below.
         mPresenter.getOrderList(page.toString(), 10.toString(), orderPlatform, orderStatus, orderType, object : MineContract.CallBack {
             override fun returnData(data: String?) {
+                if (view == null) return
                 var listData = SvapiClient.readResponseArray(data)
                 if (SvapiClient.checkSuccess(listData)){
                     // This is assigned only on a successful response. Reading it before the first
@@ -138,6 +139,7 @@ class OrderTBFragment : BaseFragmentInKotlin() {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing=false
                     }
                 }else{
+                    mAdapter.setEmptyView(R.layout.layout_empty_goods)
                     if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing=false
                     }

@@ -79,6 +79,7 @@ class WithdrawRecordActivity : BaseActivity() {
                     //关闭刷新
                     findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                 } else {
+                    mAdapter.setEmptyView(R.layout.layout_empty_goods)
                     //关闭刷新
                     findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                     // Load-more is enabled again on failure, so the footer can show the failed
