@@ -21,7 +21,7 @@ class BmhwAdapter(data: MutableList<HdkEntity>?) :BaseQuickAdapter<HdkEntity, Ba
         GlideUtil.setRoundImageView(10,item.mainPic,iv,context)
 
        var oldprice = helper!!.getView<TextView>(R.id.tvoldprice)
-        oldprice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        oldprice.paint.flags = oldprice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         oldprice.text = "￥${item.originalPrice}"
 

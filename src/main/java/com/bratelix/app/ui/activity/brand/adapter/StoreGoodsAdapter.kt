@@ -17,8 +17,8 @@ class StoreGoodsAdapter(list: MutableList<HasGoodEntity>?) : BaseQuickAdapter<Ha
         val img = holder.getView<ImageView>(R.id.item_list_goods_img)
         GlideUtil.setRoundImageView(5,item.imgUrl,img,context)
         val unitPrice = holder.getView<TextView>(R.id.item_list_goods_unitPrice)
-        // This assigns the flags rather than adding to them, so only strike-through remains set.
-        unitPrice.paint.flags=Paint.STRIKE_THRU_TEXT_FLAG//删除线
+        // This adds strike-through to the paint's existing flags.
+        unitPrice.paint.flags=unitPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//删除线
         unitPrice.setText("¥"+item.unitPrice)
         // The prices are shown exactly as received, with no number formatting, unlike
         // BrandStoreAdapter.

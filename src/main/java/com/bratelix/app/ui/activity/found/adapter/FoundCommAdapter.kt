@@ -27,7 +27,7 @@ class FoundCommAdapter(list: MutableList<CommEntity>?) : BaseQuickAdapter<CommEn
             .setText(R.id.item_found_discount, item.discount + "元券")
             .setText(R.id.item_found_commission, "赚¥" + item.commission)
         val unitPrice = holder.getView<TextView>(R.id.item_found_unit_price)
-        unitPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        unitPrice.paint.flags = unitPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         unitPrice.text = "¥" + item.unitPrice
 
         val imgList = item.picurls.split(",").filter { it.isNotBlank() }

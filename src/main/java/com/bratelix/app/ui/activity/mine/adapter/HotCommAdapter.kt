@@ -30,7 +30,7 @@ class HotCommAdapter(data: MutableList<CommEntity>?) : BaseQuickAdapter<CommEnti
             ResourceUtils.getDrawable(R.mipmap.jingdong_icon)
         )
         val tvCommunitPrice = holder.getView<TextView>(R.id.tv_comm_unitPrice) //原价
-        tvCommunitPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //设置字体删除线
+        tvCommunitPrice.paint.flags = tvCommunitPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //设置字体删除线
         tvCommunitPrice.text = "¥" + item.unitPrice
         val priceAfter = PublicUtils.numFormat(item.price_after.toDouble())
         val sstb = SpannableString("¥$priceAfter")
