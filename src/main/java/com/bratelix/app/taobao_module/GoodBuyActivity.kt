@@ -91,7 +91,7 @@ class GoodBuyActivity : BaseActivity() {
                     // Failed responses are read again as a string response to show the server's
                     // message.
                     val helper = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(helper.stringData)
+                    ToastUtils.showLong(helper.msg)
                 }
             }
         })

@@ -32,7 +32,7 @@ class TestActivity : BaseActivity() {
                 } else {
 
                     val response1 = SvapiClient.readResponseString(s)
-                    ToastUtils.showLong(response1.stringData)
+                    ToastUtils.showLong(response1.msg)
                 }
             }
 

@@ -71,7 +71,7 @@ class BrandActivity : BaseActivity() {
                 } else {
                     // On failure the payload is re-read as a string response to show its message.
                     val response = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(response.stringData)
+                    ToastUtils.showLong(response.msg)
                 }
             }
         })

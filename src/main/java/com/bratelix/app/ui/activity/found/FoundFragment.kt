@@ -40,7 +40,7 @@ class FoundFragment : Fragment() {
                 val responseArray = SvapiClient.readResponseArray(data)
                 if (!SvapiClient.checkSuccess(responseArray)) {
                     val responseString = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(responseString.getStringData())
+                    ToastUtils.showLong(responseString.getMsg())
                     return
                 }
                 // typeList is lateinit and set only here, so the tab labels below read it after it

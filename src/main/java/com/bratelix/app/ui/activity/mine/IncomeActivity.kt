@@ -217,8 +217,8 @@ class IncomeActivity : BaseActivity() {
                     mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
                     val response = SvapiClient.readResponseString(returnStr)
-                    // This callback shows stringData, while the other error paths show msg.
-                    ToastUtils.showLong(response.stringData)
+                    // The server's message is shown, as on the other error paths.
+                    ToastUtils.showLong(response.msg)
                 }
             }
         })

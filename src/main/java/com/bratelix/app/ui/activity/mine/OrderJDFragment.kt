@@ -148,7 +148,7 @@ class OrderJDFragment : BaseFragmentInKotlin() {
 
                         mAdapter.loadMoreModule.loadMoreFail()
                         val message = SvapiClient.readResponseString(data)
-                        ToastUtils.showLong(message.stringData)
+                        ToastUtils.showLong(message.msg)
                     }
                 }
             })

@@ -170,7 +170,7 @@ class OrderPDDFragment : BaseFragmentInKotlin() {
                             page--
                         }
                         val message = SvapiClient.readResponseString(data)
-                        ToastUtils.showLong(message.stringData)
+                        ToastUtils.showLong(message.msg)
                     }
                 }
             })

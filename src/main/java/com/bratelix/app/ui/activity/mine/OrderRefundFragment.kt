@@ -221,7 +221,7 @@ class OrderRefundFragment : BaseFragmentInKotlin() {
             }
             mAdapter.loadMoreModule.loadMoreFail()
             val astLabel = SvapiClient.readResponseString(body)
-            ToastUtils.showLong(astLabel.stringData)
+            ToastUtils.showLong(astLabel.msg)
         }
     }
 

@@ -206,7 +206,7 @@ class OrderSelfFragment : BaseFragmentInKotlin() {
                     /******************通用异常返回msg**************************/
 
                     val responseString = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(responseString.stringData)
+                    ToastUtils.showLong(responseString.msg)
                     /******************通用异常返回msg**************************/
                 }
 

@@ -149,7 +149,7 @@ class OrderTBFragment : BaseFragmentInKotlin() {
                     mAdapter.loadMoreModule.isEnableLoadMore = true
                     mAdapter.loadMoreModule.loadMoreFail()
                     var errorData = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(errorData.stringData)
+                    ToastUtils.showLong(errorData.msg)
                 }
             }
         })

@@ -88,7 +88,7 @@ class WithdrawRecordActivity : BaseActivity() {
                     mAdapter.loadMoreModule.loadMoreFail()
                     if (page > 1) page -= 1
                     val message = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(message.stringData)
+                    ToastUtils.showLong(message.msg)
                 }
             }
         })

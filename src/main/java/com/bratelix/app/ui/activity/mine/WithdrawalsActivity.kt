@@ -180,7 +180,7 @@ class WithdrawalsActivity : BaseActivity() {
                     // On failure the same payload is read again as a plain response to get its
                     // message.
                     val response = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(response.stringData)
+                    ToastUtils.showLong(response.msg)
                 }
             }
         })

@@ -132,7 +132,7 @@ class SelfCategoryFragment : BaseFragmentInKotlin() {
                         mAdapter.loadMoreModule.isEnableLoadMore = true
                         mAdapter.loadMoreModule.loadMoreFail()
                         val responseS = SvapiClient.readResponseString(data)
-                        ToastUtils.showLong(responseS.stringData)
+                        ToastUtils.showLong(responseS.msg)
                     }
                 }
             })

@@ -211,7 +211,7 @@ class SelfGoodsListActivity : BaseActivity() {
                         // The failure body is parsed again as a string response to get the message
                         // for the toast.
                         val response = SvapiClient.readResponseString(data)
-                        ToastUtils.showLong(response.stringData)
+                        ToastUtils.showLong(response.msg)
                     }
                 }
             }

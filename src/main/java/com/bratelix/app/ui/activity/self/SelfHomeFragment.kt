@@ -144,7 +144,7 @@ class SelfHomeFragment : BaseFragmentInKotlin() {
                     // On failure the body is read again as a string response to show the server's
                     // message.
                     val responseData = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(responseData.getStringData())
+                    ToastUtils.showLong(responseData.getMsg())
                 }
             }
         })
@@ -202,7 +202,7 @@ class SelfHomeFragment : BaseFragmentInKotlin() {
                             loadMoreFail()
                         }
                         val responseData = SvapiClient.readResponseString(data)
-                        ToastUtils.showLong(responseData.getStringData())
+                        ToastUtils.showLong(responseData.getMsg())
                     }
                 }
             })

@@ -76,7 +76,7 @@ class SelfShopFragment : Fragment() {
 
                 } else {
                     val responseData = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(responseData.getStringData())
+                    ToastUtils.showLong(responseData.getMsg())
                 }
             }
         })

@@ -26,7 +26,7 @@ internal class SelfHWConvertCallback(
             val responseString = SvapiClient.readResponseString(data)
             // On failure, the response is parsed again as a string result, and its message is
             // shown as a long toast.
-            ToastUtils.showLong(responseString.stringData)
+            ToastUtils.showLong(responseString.msg)
         }
     }
 }

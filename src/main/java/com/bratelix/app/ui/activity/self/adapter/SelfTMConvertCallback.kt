@@ -34,7 +34,7 @@ internal class SelfTMConvertCallback(val adapter: SelfTMAdapter, val recyclerVie
             selfTMGoodsAdapter.setOnItemClickListener(SelfTMItemClickListener(this,entityList))
         } else {
             val responseString = SvapiClient.readResponseString(data)
-            ToastUtils.showLong(responseString.stringData)
+            ToastUtils.showLong(responseString.msg)
         }
     }
 }
