@@ -54,6 +54,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
@@ -78,6 +79,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
@@ -101,6 +103,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
@@ -129,6 +132,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
@@ -153,6 +157,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
@@ -175,6 +180,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
@@ -197,6 +203,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
@@ -222,6 +229,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
@@ -249,6 +257,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     callBack.returnData(response.toString());
                 } catch (NullPointerException e) {
                     LogUtils.d(e.getMessage());
+                    ToastUtils.showLong("网络异常，请稍后再试");
                 }
             }
 
