@@ -89,4 +89,14 @@ public class TaoBaoMainFragmentTest {
         Activity good = launch(hot);
         idleUntil("best sellers", 10000, () -> texts(good).contains("元券"));
     }
+
+    @Test
+    public void aRoundLabelTappedBeforeTheRoundsArriveDoesNothing() {
+        TaoBaoMainFragment page = shown(new TaoBaoMainFragment());
+        // the rounds reply is only handled once the main looper runs
+        page.getView().findViewById(R.id.tvtwotime).performClick();
+        TextView now = page.getView().findViewById(R.id.tvonetime);
+        idleUntil("rush-buy rounds", 10000, () -> now.getText().toString().contains("疯抢中"));
+        filled(page, R.id.sxrecycler);
+    }
 }

@@ -2,6 +2,8 @@ package com.bratelix.app.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,5 +70,25 @@ public class OrderPlatformActivityTest {
         List<String> own = new ArrayList<>();
         for (OrderJDEntity o : all) own.add(o.getOrderid());
         for (OrderJDEntity o : team) assertFalse(o.getOrderid(), own.contains(o.getOrderid()));
+    }
+
+    @Test
+    public void aJdOrderListBackFromTheBackStackShowsItsRowsAgain() {
+        TestSupport.logIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OrderJDFragment orders = OrderJDFragment.newInstance("JD", "0", 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        View first = orders.requireView();
+        TestSupport.idleUntil("orders", 10000, () -> !MineTests.rows(first.findViewById(R.id.recycler_view)).isEmpty());
+
+        // another page over it, then back: the same fragment gets a new view
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        TestSupport.idleFor(50);
+        host.getSupportFragmentManager().popBackStack();
+        TestSupport.idleFor(50);
+        assertNotSame(first, orders.requireView());
+        RecyclerView list = orders.requireView().findViewById(R.id.recycler_view);
+        assertNotNull(list.getAdapter());
+        TestSupport.idleUntil("orders again", 10000, () -> list.getChildCount() > 0 && !MineTests.rows(list).isEmpty());
     }
 }

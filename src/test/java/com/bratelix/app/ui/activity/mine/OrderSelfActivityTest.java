@@ -1,21 +1,26 @@
 package com.bratelix.app.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
+import com.bratelix.app.login_register.ui.MobilePwdLoginActivity;
+import com.bratelix.app.module.constant.Api;
 import com.bratelix.app.ui.activity.mine.entity.OrderSelfEntity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -99,5 +104,30 @@ public class OrderSelfActivityTest {
         OrderSelfActivity again = open("1");
         List<OrderSelfEntity> after = MineTests.page(again, 1);
         assertEquals("0", after.get(indexOf(after, "ZY2021061810001")).getOrderStatus());
+    }
+
+    @Test
+    public void payingAfterARefusedCancelShowsThePayNoticeAndDeletesNothing() {
+        OrderSelfActivity a = open("1");
+        MineTests.tap(list(a, 1), indexOf(MineTests.page(a, 1), "ZY2021061810001"), 0);
+        OrderDetailsActivity detail = TestSupport.launch(shadowOf(a).getNextStartedActivityForResult().intent);
+        TestSupport.idleUntil("unpaid order", 10000, () -> TestSupport.texts(detail).contains("[待付款]"));
+
+        // another account logs in meanwhile, so the server refuses the cancel: the order is not its own
+        String demoToken = Api.getToken();
+        MobilePwdLoginActivity login = Robolectric.buildActivity(MobilePwdLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText("13900000002");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("pass2002");
+        login.findViewById(R.id.tvButton).performClick();
+        TestSupport.idleUntil("other login", 10000, () -> !Api.getToken().isEmpty() && !Api.getToken().equals(demoToken));
+        detail.findViewById(R.id.btn__order_details_start).performClick();
+        TestSupport.idleUntil("cancel refused", 10000, () -> "订单不存在".equals(MineTests.toast()));
+
+        long deletes = MineTests.serverLog("zyOrderEdit", "deleted=1");
+        detail.findViewById(R.id.btn_order_details_end).performClick();
+        TestSupport.idleFor(500);
+        assertEquals("功能开发中,敬请期待~", MineTests.toast());
+        assertFalse(detail.isFinishing());
+        assertEquals(deletes, MineTests.serverLog("zyOrderEdit", "deleted=1"));
     }
 }

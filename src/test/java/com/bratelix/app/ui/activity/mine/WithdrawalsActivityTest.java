@@ -69,6 +69,15 @@ public class WithdrawalsActivityTest {
         assertTrue(w.findViewById(R.id.btn_withdrawals).isEnabled());
     }
 
+    @Test
+    public void aLoneDecimalPointIsNotAnAmount() {
+        WithdrawalsActivity w = TestSupport.launch(new Intent(app, WithdrawalsActivity.class).putExtra("balance", "15.50"));
+        type(w, ".");
+        assertFalse(w.findViewById(R.id.btn_withdrawals).isEnabled());
+        type(w, "10");
+        assertTrue(w.findViewById(R.id.btn_withdrawals).isEnabled());
+    }
+
     /** Shows every method and taps the Alipay row (childId 0) or one of its views. */
     private static void alipay(WithdrawalsActivity w, int childId) {
         RecyclerView methods = w.findViewById(R.id.recycler_enable);
