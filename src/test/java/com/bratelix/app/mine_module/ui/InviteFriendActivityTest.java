@@ -25,6 +25,7 @@ import com.bratelix.app.TestSupport;
 import com.bratelix.app.mine_module.MineTestSupport;
 import com.bratelix.app.module.fragment.MaterialFragmentTest.Album;
 import com.bratelix.app.ui.activity.MainActivity;
+import com.bratelix.app.utils.PreferUtils;
 
 import org.junit.Test;
 
@@ -97,5 +98,19 @@ public class InviteFriendActivityTest {
         assertFalse(a.isFinishing());
         a.findViewById(R.id.ivBack).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /** Share type 5 with a download type other than 1 or 2 draws the posters with the default link. */
+    @Test
+    public void anUnknownDownloadTypeStillDrawsThePosters() {
+        TestSupport.logIn();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferUtils.putString(app, "share_share_type", "5");
+        PreferUtils.putString(app, "config_app_download_type", "3");
+        InviteFriendActivity a = TestSupport.launch(new Intent(app, InviteFriendActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        ViewPager vp = a.findViewById(R.id.vp);
+        idleUntil("posters", 10000, () -> vp.getAdapter() != null && poster(vp, 0) != null && poster(vp, 1) != null);
+        assertEquals(5, vp.getAdapter().getCount());
     }
 }

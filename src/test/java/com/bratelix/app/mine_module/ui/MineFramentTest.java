@@ -16,10 +16,12 @@ import com.bratelix.app.TestSupport;
 import com.bratelix.app.mine_module.MineTestSupport;
 import com.bratelix.app.ui.activity.MainActivity;
 import com.bratelix.app.ui.activity.mine.SettingActivity;
+import com.bratelix.app.utils.PreferUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The mine tab (MainActivity tab 4, logged in): user, figures, the "center" grid, settings, withdraw, invite code. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,15 @@ public class MineFramentTest {
         tab.findViewById(R.id.tvInvitedCode).performClick();
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("BX8K2Q", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** userconter_user_home 1 (the stand-in's config) hides the level icon, also once the user with a grade image is in. */
+    @Test
+    public void theConfiguredHiddenLevelIconStaysHiddenAfterTheUserLoads() {
+        PreferUtils.putString(RuntimeEnvironment.getApplication(), "userconter_user_home", "1");
+        MainActivity main = MineTestSupport.openMineTab();
+        View tab = MineTestSupport.tabView(main, 4);
+        TestSupport.idleFor(200);
+        assertEquals(View.GONE, tab.findViewById(R.id.ivLevel).getVisibility());
     }
 }

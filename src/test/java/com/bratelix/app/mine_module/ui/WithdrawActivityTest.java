@@ -5,6 +5,7 @@ import static com.bratelix.app.TestSupport.nextStarted;
 import static com.bratelix.app.mine_module.MineTestSupport.awaitToast;
 import static com.bratelix.app.mine_module.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
@@ -120,5 +121,16 @@ public class WithdrawActivityTest {
         c.pause().resume();
         TestSupport.idleFor(500);
         assertEquals(before, text(w, R.id.withdraw_money));
+    }
+
+    @Test
+    public void freeAmountLeftEmptyAfterAPresetDisablesSubmit() {
+        WithdrawActivity w = open().get();
+        w.findViewById(R.id.radio1).performClick();   // 10元
+        TestSupport.idleFor(50);                      // ButterKnife drops a second click in the same frame
+        w.findViewById(R.id.radio5).performClick();   // 其他金额, nothing typed
+        TestSupport.idleFor(50);
+        assertEquals("", ((EditText) w.findViewById(R.id.pay_edit_num)).getText().toString());
+        assertFalse(w.findViewById(R.id.set_submit).isEnabled());
     }
 }

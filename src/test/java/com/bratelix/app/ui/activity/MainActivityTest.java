@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bratelix.app.R;
 import com.bratelix.app.home_module.fragment.HomeFragment;
+import com.bratelix.app.home_module.fragment.HomeSelectFragment;
 import com.bratelix.app.login_register.ui.LoginActivity;
 import com.bratelix.app.mine_module.fragment.LimitedTimeBuyingFragment;
 import com.bratelix.app.mine_module.ui.MineFrament;
@@ -158,6 +159,21 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(running.get()) instanceof MineFrament);
         assertEquals(R.id.navigation_mine, ((BottomNavigationView) running.get().findViewById(R.id.nav_view)).getSelectedItemId());
+    }
+
+    /** A recreated Main (rotation, dark mode) keeps one 精选 page under the home tab, not the restored one plus a new one. */
+    @Test
+    public void aRecreatedMainHasOneHomeSelectPage() {
+        ActivityController<MainActivity> c = start(main());
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = shown(c.get());
+        assertTrue(home instanceof HomeFragment);
+        int pages = 0;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeSelectFragment) pages++;
+        }
+        assertEquals(1, pages);
     }
 
     private static String post(String url) throws Exception {
