@@ -63,9 +63,9 @@ class GoodBuyActivity : BaseActivity() {
         // The page size of 10 must match the end-of-data check below.
         mPresenter.getTBHWList(page, 10, object : TBContract.CallBack {
             override fun returnData(data: String?) {
-                val helper = SvapiClient.readResponseArray(data)
-                if (SvapiClient.checkSuccess(helper)) {
-                    val mList = helper.getListEntity(HdkEntity::class.java)
+                val response = SvapiClient.readResponseArray(data)
+                if (SvapiClient.checkSuccess(response)) {
+                    val mList = response.getListEntity(HdkEntity::class.java)
                     // Page 1 replaces the list and later pages append. The empty view is only set
                     // when the first page has no items.
                     if (page == 1) {
@@ -90,8 +90,8 @@ class GoodBuyActivity : BaseActivity() {
                     if (page > 1) page--
                     // Failed responses are read again as a string response to show the server's
                     // message.
-                    val helper = SvapiClient.readResponseString(data)
-                    ToastUtils.showLong(helper.msg)
+                    val response = SvapiClient.readResponseString(data)
+                    ToastUtils.showLong(response.msg)
                 }
             }
         })

@@ -41,7 +41,7 @@ public class BottomJingXuanFragment extends LazyBaseFragment {
     ProgressBar progress;
     private TaobaoBrandAdapter adapter;
     private Context context;
-    private int pagaNum=1;
+    private int pageNum=1;
     private List<TaobaoBrandBean.DataDTO> list=new ArrayList<>();
     private HomePresenter presenter;
 
@@ -69,7 +69,7 @@ public class BottomJingXuanFragment extends LazyBaseFragment {
         // Binding uses getView(), so the view must already exist here.
         ButterKnife.bind(this,getView());
         initView();
-        pagaNum = 1;
+        pageNum = 1;
         getData();
     }
 
@@ -93,7 +93,7 @@ public class BottomJingXuanFragment extends LazyBaseFragment {
             public void onLoadMore() {
                 // Advanced before the request. getData sends it as the page and uses it to pick
                 // replace or append.
-                pagaNum++;
+                pageNum++;
                 getData();
             }
         });
@@ -109,7 +109,7 @@ public class BottomJingXuanFragment extends LazyBaseFragment {
 
     private void getData() {
         // The page number and the fixed page size "20" are both sent as strings.
-        presenter.getBaoBaoData(String.valueOf(pagaNum), "20", new HomeContract.CallBack() {
+        presenter.getBaoBaoData(String.valueOf(pageNum), "20", new HomeContract.CallBack() {
             @Override
             public void returnData(String result) {
                 // The spinner is hidden on any response.
@@ -120,7 +120,7 @@ public class BottomJingXuanFragment extends LazyBaseFragment {
                     List<TaobaoBrandBean.DataDTO> data = bean.getData();
                     // The first page replaces the list. Later pages append and release the
                     // load-more footer.
-                    if (pagaNum == 1) {
+                    if (pageNum == 1) {
                         list.clear();
                         list.addAll(data);
                         adapter.notifyDataSetChanged();
@@ -131,8 +131,8 @@ public class BottomJingXuanFragment extends LazyBaseFragment {
                     }
                 } else {
                     // On any other code the footer is released so load-more can fire again.
-                    if (pagaNum > 1) {
-                        pagaNum--;
+                    if (pageNum > 1) {
+                        pageNum--;
                     }
                     xRecyclerView.loadMoreComplete();
                 }

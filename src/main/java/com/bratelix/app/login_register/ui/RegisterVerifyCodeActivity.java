@@ -181,8 +181,8 @@ public class RegisterVerifyCodeActivity extends AppCompatActivity {
         public void onTick(long millisUntilFinished) {//计时过程显示
             tvSecondChange.setClickable(false);
             // Integer division truncates, e.g. 59,999 ms shows "59s".
-            long mis = millisUntilFinished / 1000;
-            tvSecondChange.setText("重新获取(" + mis + "s)");
+            long seconds = millisUntilFinished / 1000;
+            tvSecondChange.setText("重新获取(" + seconds + "s)");
         }
     }
 

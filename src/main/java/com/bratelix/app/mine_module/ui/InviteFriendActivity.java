@@ -205,12 +205,12 @@ public class InviteFriendActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //先弹出popView
-                InviteFriendPopup betDirPopup = new InviteFriendPopup(InviteFriendActivity.this);
+                InviteFriendPopup inviteFriendPopup = new InviteFriendPopup(InviteFriendActivity.this);
                 //背景设置完全透明
-                betDirPopup.setBackgroundColor(0);
-                betDirPopup.setPopupGravity(Gravity.BOTTOM);
-                betDirPopup.showPopupWindow();
-                View view = betDirPopup.getContentView();
+                inviteFriendPopup.setBackgroundColor(0);
+                inviteFriendPopup.setPopupGravity(Gravity.BOTTOM);
+                inviteFriendPopup.showPopupWindow();
+                View view = inviteFriendPopup.getContentView();
 
                 //获取控件pop控件id
                 LinearLayout ll_friend = view.findViewById(R.id.llfriend);

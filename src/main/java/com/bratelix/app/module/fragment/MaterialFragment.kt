@@ -33,11 +33,11 @@ class MaterialFragment : BaseImmersionFragment() {
     /**
      * Page of the last request; starts at 1 and every getData call overwrites it.
      */
-    private var parNum = 1
+    private var page = 1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getData(parNum)
+        getData(page)
         //状态栏区域
         ConstantApiKt.statusBarAreaAtTheTopOfTheFragment(requireView().viewHeight)
         //状态栏背景色
@@ -57,12 +57,12 @@ class MaterialFragment : BaseImmersionFragment() {
             override fun onRefresh() {}
             override fun onLoadMore() {
                 // E.g. after page 3 has loaded, the next load-more asks for page 4.
-                parNum += 1
-                getData(parNum)
+                page += 1
+                getData(page)
             }
         })
 
-        // After 500 ms, reloads page 1, which resets parNum so the next load-more asks for page 2.
+        // After 500 ms, reloads page 1, which resets page so the next load-more asks for page 2.
         // The spinner is hidden once the request is sent, not when it answers.
         requireView().swipe_refresh.setOnRefreshListener {
             ConstantApiKt.delayMethod(object : dorkCall {
@@ -80,8 +80,8 @@ class MaterialFragment : BaseImmersionFragment() {
      * other codes and malformed JSON leave the list as it was.
      */
     fun getData(pageNum: Int) {
-        parNum = pageNum
-        RequestsRegardingPayment().requestMaterial(parNum, object : RequestParameter.CallBack {
+        page = pageNum
+        RequestsRegardingPayment().requestMaterial(page, object : RequestParameter.CallBack {
             override fun returnData(response: String?) {
                 try {
                     val dataJson = JSONObject(response)

@@ -190,8 +190,8 @@ public class HomeRecommendFragment extends Fragment {
     private String wntj;
     private String jdzy;
     private String hjsp;
-    private String cz991;
-    private String fq69309;
+    private String cz99Section;
+    private String fq69Section;
     private HotCateAdapter adapter;
     /**
      * Screen width in pixels, read once when the view is first created.
@@ -505,8 +505,8 @@ public class HomeRecommendFragment extends Fragment {
                         wntj = data1.getWntj();
                         jdzy = data1.getJdzy();
                         hjsp = data1.getHjsp();
-                        cz991 = data1.getCz99Section();
-                        fq69309 = data1.getFq69Section();
+                        cz99Section = data1.getCz99Section();
+                        fq69Section = data1.getFq69Section();
                         // jxmc feeds both the featured banner and the list opened from ivjxmcicon.
                         // cjbk feeds both the hot list and the "more" button. An empty id skips
                         // its request.
@@ -623,13 +623,13 @@ public class HomeRecommendFragment extends Fragment {
                 intent = new Intent(context, BannerToListActivity.class);
                 intent.putExtra("title", "9.9超值");
                 // The ids come from the home config response and are null until it has loaded.
-                intent.putExtra("eliteId", cz991);
+                intent.putExtra("eliteId", cz99Section);
                 startActivity(intent);
                 break;
             case R.id.iv6:
                 intent = new Intent(context, BannerToListActivity.class);
                 intent.putExtra("title", "6.9疯抢");
-                intent.putExtra("eliteId", fq69309);
+                intent.putExtra("eliteId", fq69Section);
                 startActivity(intent);
                 break;
             case R.id.ivjxmcicon:

@@ -217,19 +217,19 @@ public class LikeTaobaoFragment extends LazyBaseFragment {
                 // yields row 0's id first.
                 Collections.sort(li);
 
-                List<String> delege = new ArrayList<>();
+                List<String> deleteIds = new ArrayList<>();
                 for (int i = 0; i < li.size(); i++) {
-                    delege.add(list.get(li.get(i)).getGoodsId());
+                    deleteIds.add(list.get(li.get(i)).getGoodsId());
                 }
 
                 // Joined with commas and no trailing comma. For example, ids 11 and 42 become
                 // "11,42".
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < delege.size(); i++) {
+                for (int i = 0; i < deleteIds.size(); i++) {
                     if (sb.length() > 0) {
                         sb.append(",");
                     }
-                    sb.append(delege.get(i));
+                    sb.append(deleteIds.get(i));
                 }
 
                 setCancelLikeData(sb.toString());

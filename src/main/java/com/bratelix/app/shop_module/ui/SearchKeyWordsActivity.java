@@ -76,7 +76,7 @@ public class SearchKeyWordsActivity extends BaseActivity {
      * Index of the selected platform tab. It starts from the "poisition" extra, defaults to 0, and
      * changes on every tab selection.
      */
-    private int poisition;
+    private int tabPosition;
     private HomePresenter homePresenter;
 
     @Override
@@ -91,7 +91,7 @@ public class SearchKeyWordsActivity extends BaseActivity {
         // Binding must come before setEditWatch, getHistoryList and initTablayout, since all of
         // them use the bound views.
         ButterKnife.bind(this);
-         poisition = getIntent().getIntExtra("poisition", 0);
+         tabPosition = getIntent().getIntExtra("poisition", 0);
         setEditWatch();
         recyclerGuide.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         getHistoryList();
@@ -118,14 +118,14 @@ public class SearchKeyWordsActivity extends BaseActivity {
             tablayout.addTab(tab.setText(titles[i]));
         }
         // The initial tab is selected before the listener is added, so that selection is not
-        // reported. poisition already holds it.
-        tablayout.getTabAt(poisition).select();
+        // reported. tabPosition already holds it.
+        tablayout.getTabAt(tabPosition).select();
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Only the index changes here and nothing is reloaded. The next jumpSearchResult
                 // call picks up the new value.
-                poisition = tab.getPosition();
+                tabPosition = tab.getPosition();
 
             }
 
@@ -305,7 +305,7 @@ public class SearchKeyWordsActivity extends BaseActivity {
         // to choose its starting page.
         Intent searchresult = new Intent(getApplicationContext(), SearchResultActivity.class);
         searchresult.putExtra("keyword", keywords);
-        searchresult.putExtra("position", poisition);
+        searchresult.putExtra("position", tabPosition);
         startActivityForResult(searchresult, 1);
     }
 }

@@ -40,14 +40,14 @@ public class TimeLimitHomeAdapter extends RecyclerView.Adapter<TimeLimitHomeAdap
     public TimeLimitHomeAdapter(Context context, List<TaobaoBrandBean.DataDTO> data) {
         this.context = context;
         this.data = data;
-        int clomn =3;
+        int column =3;
         // Read once at construction, so the size follows the display at that moment.
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         int dp = DensityUtils.dip2px(context, 60);
         int i = widthPixels - dp;
         // For example, with a 1080 px screen and dip2px(context, 60) returning 180, the result is
         // (1080 - 180) / 3 = 300 px.
-        width=i/clomn;
+        width=i/column;
     }
 
     @NonNull

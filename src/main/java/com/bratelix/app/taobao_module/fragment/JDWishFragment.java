@@ -86,9 +86,9 @@ public class JDWishFragment extends Fragment {
             @Override
             public void returnData(String json) {
                 progress.setVisibility(View.GONE);
-                JDWishBean unlImt = GsonUtil.GsonToBean(json, JDWishBean.class);
-                if (unlImt.getCode().equals("1")) {
-                    List<JDWishBean.DataDTO> data = unlImt.getData();
+                JDWishBean jdWishBean = GsonUtil.GsonToBean(json, JDWishBean.class);
+                if (jdWishBean.getCode().equals("1")) {
+                    List<JDWishBean.DataDTO> data = jdWishBean.getData();
 
                     // clear plus addAll keeps the list instance the adapter was given.
                     if (pageNum == 1) {

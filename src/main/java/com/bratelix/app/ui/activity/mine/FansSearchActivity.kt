@@ -52,9 +52,9 @@ class FansSearchActivity : BaseActivity() {
         // The page size 10 here must match the `< 10` end check below.
         mPresenter.getSearchFans(timeType,trim,page,10,object :MineContract.CallBack{
             override fun returnData(response: String?) {
-                val instance = SvapiClient.readResponseArray(response)
-                if (SvapiClient.checkSuccess(instance)){
-                    val listEntity = instance.getListEntity(UserEntity::class.java)
+                val result = SvapiClient.readResponseArray(response)
+                if (SvapiClient.checkSuccess(result)){
+                    val listEntity = result.getListEntity(UserEntity::class.java)
                     // Page 1 replaces the list. Later pages are appended.
                     if (page == 1){
                         if (listEntity.size == 0){

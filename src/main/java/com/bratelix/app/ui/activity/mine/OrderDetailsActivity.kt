@@ -101,9 +101,9 @@ class OrderDetailsActivity: BaseActivity() {
         mPresenter.changOrderState(id, orderState, deleted, object : MineContract.CallBack{
             override fun returnData(result: String?) {
                 result.let {
-                    val jsonBean = SvapiClient.readResponseString(result)
+                    val response = SvapiClient.readResponseString(result)
                     dismissLoadPop()
-                    if (SvapiClient.checkSuccess(jsonBean)) {
+                    if (SvapiClient.checkSuccess(response)) {
                         if (deleted == 1){
                             ToastUtils.showLong("删除成功")
                             setResult(RESULT_OK)
@@ -126,9 +126,9 @@ class OrderDetailsActivity: BaseActivity() {
     private fun getOrderDetail(){
         mPresenter.getSelfOrderDetails(id, object : MineContract.CallBack{
             override fun returnData(result: String?) {
-                val jsonBean = result.let { SvapiClient.readResponseObject(it) }
-                if (SvapiClient.checkSuccess(jsonBean)){
-                    val detailBean = jsonBean.data2Entity(OrderSelfDetailEntity::class.java)
+                val response = result.let { SvapiClient.readResponseObject(it) }
+                if (SvapiClient.checkSuccess(response)){
+                    val detailBean = response.data2Entity(OrderSelfDetailEntity::class.java)
                     //状态处理
                     isOrderState(detailBean)
 
@@ -168,9 +168,9 @@ class OrderDetailsActivity: BaseActivity() {
     private fun getLogisticsInfo(shipsn: String, shipcode: String){
         mPresenter.getLogisticsInfo(shipsn, shipcode, object : MineContract.CallBack{
             override fun returnData(result: String?) {
-                val jsonBean = result.let { SvapiClient.readResponseObject(it)}
-                if (SvapiClient.checkSuccess(jsonBean)){
-                    val logisBean = jsonBean.data2Entity(LogisticsEntity::class.java)
+                val response = result.let { SvapiClient.readResponseObject(it)}
+                if (SvapiClient.checkSuccess(response)){
+                    val logisBean = response.data2Entity(LogisticsEntity::class.java)
                     // Only the message "ok" fills the list; any other message is shown in place of
                     // the list.
                     if (logisBean.message == "ok"){

@@ -220,8 +220,8 @@ class OrderRefundFragment : BaseFragmentInKotlin() {
                 page--
             }
             mAdapter.loadMoreModule.loadMoreFail()
-            val astLabel = SvapiClient.readResponseString(body)
-            ToastUtils.showLong(astLabel.msg)
+            val message = SvapiClient.readResponseString(body)
+            ToastUtils.showLong(message.msg)
         }
     }
 

@@ -224,9 +224,9 @@ class OrderSelfFragment : BaseFragmentInKotlin() {
         mPresenter.changOrderState(orderId, orderStat, deleted, object : MineContract.CallBack {
             override fun returnData(data: String?) {
 
-                val respose = SvapiClient.readResponseString(data)
+                val response = SvapiClient.readResponseString(data)
                 loadingPopupView?.dismiss()
-                if (SvapiClient.checkSuccess(respose)) {
+                if (SvapiClient.checkSuccess(response)) {
                     //联网成功
 
                     /******************通用正确返回msg**************************/
