@@ -122,7 +122,7 @@ public final class CoreRoutes {
         return Reply.okInt(Json.write(Reply.map("data", rows)));
     }
 
-    /** One fan as InexplicableFanData: counts as numbers, money as text with 2 decimals. */
+    /** One fan as TeamFanData: counts as numbers, money as text with 2 decimals. */
     static Map<String, Object> fanRow(Map<String, Object> u, SimpleDateFormat fmt) {
         String id = Json.str(u.get("id"));
         int orders = 0;

@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bratelix.app.R;
 import com.bratelix.app.app.AppManager;
 import com.bratelix.app.http.svapi.SvapiClient;
-import com.bratelix.app.module.interfaces.ImpossibleInterface;
+import com.bratelix.app.module.interfaces.CouponPopupHost;
 import com.bratelix.app.shop_module.home_presenter.HomeContract;
 import com.bratelix.app.shop_module.manage.SuperSearchHistoryUtil;
 import com.bratelix.app.shop_module.ui.SearchResultActivity;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base activity that registers with AppManager, pins font scale to 1.0, and holds the clipboard
  * search dialogs and the Taobao coupon and authorisation flow.
  */
-public class OriginalActivity extends AppCompatActivity implements ImpossibleInterface {
+public class OriginalActivity extends AppCompatActivity implements CouponPopupHost {
 
     private Intent intent;
     private TbPresenter presenter;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bratelix.app.R
-import com.bratelix.app.module.bean.InexplicableFanData
+import com.bratelix.app.module.bean.TeamFanData
 import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
 import com.bratelix.app.module.interfaces.RequestParameter
 import com.bratelix.app.module.prefer.RequestsRegardingPayment
@@ -18,7 +18,7 @@ import org.json.JSONObject
  * view.
  */
 open class AsTheBaseClassOfTheTeamFan:Fragment(){
-    var list: MutableList<InexplicableFanData> = ArrayList()
+    var list: MutableList<TeamFanData> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_what_is_the_full_definition, container, false)

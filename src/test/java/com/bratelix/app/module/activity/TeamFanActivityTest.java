@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
-import com.bratelix.app.module.adapter.AnUnclearAdapter;
-import com.bratelix.app.module.bean.InexplicableFanData;
+import com.bratelix.app.module.adapter.TeamFanAdapter;
+import com.bratelix.app.module.bean.TeamFanData;
 import com.bratelix.app.module.fragment.teamfans.ThisIsUndoubtedlyAllTheTeamFansFragment;
 import com.bratelix.app.module.fragment.teamfans.ThisIsUndoubtedlyNearly30DaysTheTeamFansFragment;
 import com.bratelix.app.module.fragment.teamfans.ThisIsUndoubtedlyNearlySevenDaysTheTeamFansFragment;
@@ -37,16 +37,16 @@ public class TeamFanActivityTest {
     /** Selects tab i and returns the user names its page lists. */
     private static List<String> page(TeamFanActivity a, int i, Class<? extends Fragment> type) {
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(i).select();
-        AnUnclearAdapter[] adapter = new AnUnclearAdapter[1];
+        TeamFanAdapter[] adapter = new TeamFanAdapter[1];
         idleUntil("page " + i, 10000, () -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                 View v = f.getView();
-                if (type.isInstance(f) && v != null) adapter[0] = (AnUnclearAdapter) ((RecyclerView) v.findViewById(R.id.recyclerView)).getAdapter();
+                if (type.isInstance(f) && v != null) adapter[0] = (TeamFanAdapter) ((RecyclerView) v.findViewById(R.id.recyclerView)).getAdapter();
             }
             return adapter[0] != null && (!adapter[0].getData().isEmpty() || adapter[0].hasEmptyView());
         });
         List<String> names = new ArrayList<>();
-        for (InexplicableFanData d : adapter[0].getData()) names.add(d.getUsername());
+        for (TeamFanData d : adapter[0].getData()) names.add(d.getUsername());
         return names;
     }
 

@@ -36,7 +36,7 @@ import java.nio.file.Paths;
 
 /**
  * The clipboard popup: text on the clipboard is offered for search when a screen gets focus
- * (ImpossibleInterface.showCouponPopup), once; its platform tiles, its close button, and the
+ * (CouponPopupHost.showCouponPopup), once; its platform tiles, its close button, and the
  * sign-in gift a tile earns on the points page.
  */
 @RunWith(RobolectricTestRunner.class)

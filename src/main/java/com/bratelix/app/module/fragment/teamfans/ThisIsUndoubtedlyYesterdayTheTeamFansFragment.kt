@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelix.app.R
-import com.bratelix.app.module.adapter.AnUnclearAdapter
+import com.bratelix.app.module.adapter.TeamFanAdapter
 import com.bratelix.app.module.base.AsTheBaseClassOfTheTeamFan
-import com.bratelix.app.module.bean.InexplicableFanData
+import com.bratelix.app.module.bean.TeamFanData
 import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
 import com.bratelix.app.module.view.SpacesItemDecoration
 import com.bratelix.app.utils.DensityUtils
@@ -19,7 +19,7 @@ class ThisIsUndoubtedlyYesterdayTheTeamFansFragment: AsTheBaseClassOfTheTeamFan(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The callback below holds this adapter, so results fill the list shown here.
-        val adapter = AnUnclearAdapter(list)
+        val adapter = TeamFanAdapter(list)
         // The RecyclerView's size does not depend on row count, so layout can skip remeasuring.
         view!!.findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
         view!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
@@ -32,7 +32,7 @@ class ThisIsUndoubtedlyYesterdayTheTeamFansFragment: AsTheBaseClassOfTheTeamFan(
                 // Only the exact text "[]" counts as empty; any other text goes to the JSON
                 // parser.
                 if (data!="[]"){
-                    var list_data= GsonUtil.jsonToList(data, InexplicableFanData::class.java)
+                    var list_data= GsonUtil.jsonToList(data, TeamFanData::class.java)
                     adapter.setList(list_data)
                 }else{
                     // Clears any earlier rows before the empty layout is set.

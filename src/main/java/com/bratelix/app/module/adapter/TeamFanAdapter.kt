@@ -7,14 +7,14 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bratelix.app.R
 import com.bratelix.app.module.base.BaseRestoreHolder
-import com.bratelix.app.module.bean.InexplicableFanData
+import com.bratelix.app.module.bean.TeamFanData
 import com.bratelix.app.module.unique.ConstantApiKt
 import com.bratelix.app.utils.GlideUtil
 import com.bratelix.app.utils.MyToast
 
-class AnUnclearAdapter(list: MutableList<InexplicableFanData>) : BaseQuickAdapter<InexplicableFanData, BaseRestoreHolder>(R.layout.item_an_unclear_adapter, list) {
+class TeamFanAdapter(list: MutableList<TeamFanData>) : BaseQuickAdapter<TeamFanData, BaseRestoreHolder>(R.layout.item_an_unclear_adapter, list) {
 
-    override fun convert(holder: BaseRestoreHolder, item: InexplicableFanData) {
+    override fun convert(holder: BaseRestoreHolder, item: TeamFanData) {
         // An empty avatar string skips the image load entirely.
         if (item.avatar != "") {
             GlideUtil.setCircleImageView(item.avatar, holder.getView<ImageView>(R.id.iv_head), ConstantApiKt.context)

@@ -6,7 +6,7 @@ import com.bratelix.app.module.unique.ConstantApiKt;
  * Screens where the clipboard coupon popup must not appear return true from status() (the search
  * results, which that popup itself opens); every other screen offers it when it gets focus.
  */
-public interface ImpossibleInterface {
+public interface CouponPopupHost {
     boolean status();
 
     default void showCouponPopup() {

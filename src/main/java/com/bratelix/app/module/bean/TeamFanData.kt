@@ -1,12 +1,12 @@
 package com.bratelix.app.module.bean
 
 /**
- * One team fan of /api/UserBalanceRecord/myFansTeamDetails (AnUnclearAdapter row): avatar and
+ * One team fan of /api/UserBalanceRecord/myFansTeamDetails (TeamFanAdapter row): avatar and
  * level image URLs, user name, join time, invite code, order count, count of valid fans below
  * and total earnings, all as text. The defaults give Gson a no-arg constructor, so a key missing
  * from the reply reads as "" rather than null.
  */
-data class InexplicableFanData(
+data class TeamFanData(
     var avatar: String = "",
     var username: String = "",
     var createtime: String = "",
