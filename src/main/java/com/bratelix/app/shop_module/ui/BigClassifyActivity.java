@@ -139,7 +139,7 @@ public class BigClassifyActivity extends BaseActivity {
             public void returnData(String string) {
                 Log.i("分类", string);
                 progress.setVisibility(View.GONE);
-                bean = (BigClassifyBean) GsonUtil.GsonToBean(string, BigClassifyBean.class);
+                bean = GsonUtil.GsonToBean(string, BigClassifyBean.class);
                 if (bean.getCode().equals("1")) {
                     List<BigClassifyBean.DataDTO> leftList = bean.getData();
                     FirstAdapter firstAdapter = new FirstAdapter(getApplicationContext(), leftList);

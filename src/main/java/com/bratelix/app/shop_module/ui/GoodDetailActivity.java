@@ -1,6 +1,5 @@
 package com.bratelix.app.shop_module.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -207,19 +206,18 @@ public class GoodDetailActivity extends BaseActivity {
                             if (bean.getCode() == 1) {
                                 // data must be set before the three calls below, since each one
                                 // reads it.
-                                GoodDetailActivity.this.data = (GoodDetailBean.DataBean) bean.getData().get(0);
+                                GoodDetailActivity.this.data = bean.getData().get(0);
                                 getCollectStatues();
                                 getPhotoData();
                                 turnChain();
                                 getRecommendData();
                                 String picurls = GoodDetailActivity.this.data.getPicurls();
                                 if (picurls != null) {
-                                    String string = picurls;
                                     // picurls is a comma-separated list. The full string and the
                                     // tapped position go to NetUrlPhotoActivity, so the position
                                     // indexes into that same list.
-                                    String[] result = string.split(",");
-                                    GoodDetailBannerAdapter adapter = new GoodDetailBannerAdapter((String[]) result);
+                                    String[] result = picurls.split(",");
+                                    GoodDetailBannerAdapter adapter = new GoodDetailBannerAdapter(result);
                                     banner.setAdapter(adapter)
                                             .addBannerLifecycleObserver(GoodDetailActivity.this)
                                             .setIndicator(new CircleIndicator(getApplicationContext()))
@@ -292,7 +290,7 @@ public class GoodDetailActivity extends BaseActivity {
                                     runOnUiThread(()->{
                                         LinearLayout barrview = findViewById(R.id.barrview);
                                         RoundedImageView view = findViewById(R.id.iv_img);
-                                        Glide.with((Context) getContext()).asBitmap().load(dataList.get(index).getAvatar()).into(new SimpleTarget<Bitmap>() {
+                                        Glide.with(getContext()).asBitmap().load(dataList.get(index).getAvatar()).into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                 view.setImageBitmap(resource);

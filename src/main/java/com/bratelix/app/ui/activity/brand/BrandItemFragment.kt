@@ -20,7 +20,6 @@ import com.bratelix.app.ui.activity.brand.entity.BrandGoodsEntity
 import com.bratelix.app.ui.activity.brand.entity.BrandGoodsEntity.Data
 import com.bratelix.app.ui.activity.brand.presenter.BrandPresenter
 import com.bratelix.app.ui.activity.found.entity.BrandTypeEntity
-import java.io.Serializable
 
 class BrandItemFragment : Fragment() {
     private val mPresenter by lazy { BrandPresenter() }
@@ -60,7 +59,7 @@ class BrandItemFragment : Fragment() {
             mAdapter.addChildClickViewIds(R.id.item_brand_goods_more)
             mAdapter.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.item_brand_goods_more) {
-                    val goods = mAdapter.data[position] as Data
+                    val goods = mAdapter.data[position]
                     startActivity(Intent(this@BrandItemFragment.context, BrandStoreActivity::class.java)
                         .putExtra("brand_id", goods.brand_id)
                         .putExtra("brand_img", goods.ico)
@@ -80,10 +79,10 @@ class BrandItemFragment : Fragment() {
         headRec.layoutManager = LinearLayoutManager(headRec.context, RecyclerView.HORIZONTAL,false)
         headRec.adapter = headAdapter
         headAdapter.setOnItemClickListener { adapter, view, position ->  
-            val data = headAdapter.data[position] as Data
+            val data = headAdapter.data[position]
             // A brand_id of -1 marks the trailing "more" entry appended in getBrandHead. It opens
             // the full brand list instead of a single store.
-            if ((headAdapter.data[position] as Data).brand_id != -1){
+            if (headAdapter.data[position].brand_id != -1){
                 startActivity(Intent(context, BrandStoreActivity::class.java)
                     .putExtra("brand_id", data.brand_id)
                     .putExtra("brand_img", data.ico)
@@ -92,7 +91,7 @@ class BrandItemFragment : Fragment() {
                 )
             }else{
                 startActivity(Intent(context, BrandListActivity::class.java)
-                    .putExtra("brand_type", brandTypes as Serializable?)
+                    .putExtra("brand_type", brandTypes)
                     .putExtra("goods_type", goods_new_type.toInt())
                 )
             }

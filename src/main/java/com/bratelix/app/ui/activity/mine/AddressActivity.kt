@@ -44,7 +44,7 @@ class AddressActivity : BaseActivity() {
         initRefreshLayout()
         // Tapping an address makes it the default one
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val entity = mAdapter.data[position] as AddressEntity
+            val entity = mAdapter.data[position]
             mPresenter.changeDefault(entity.id, 1, object : MineContract.CallBack {
                 override fun returnData(res: String?) {
                     if (SvapiClient.checkSuccess(SvapiClient.readResponseString(res))) {
@@ -69,7 +69,7 @@ class AddressActivity : BaseActivity() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.item_edt_address -> {
-                    val t = mAdapter.data[position] as AddressEntity
+                    val t = mAdapter.data[position]
                     startActivityForResult(
                         Intent(this, AddressAddEditActivity::class.java).putExtra(
                             "address_detail",
@@ -110,7 +110,6 @@ class AddressActivity : BaseActivity() {
                 } else {
                     mAdapter.setEmptyView(R.layout.layout_empty_view)
                     // On failure the message is read from the raw response for the toast.
-                    val response = SvapiClient.readResponseString(res)
                     ToastUtils.showLong(SvapiClient.readResponseMsg(res))
                 }
             }

@@ -3,7 +3,6 @@ package com.bratelix.app.ui.activity.mine
 import android.graphics.Bitmap
 import android.view.View
 
-import androidx.viewpager.widget.ViewPager
 
 import butterknife.ButterKnife
 
@@ -65,8 +64,6 @@ class InviteFriendActivity : BaseActivity() {
 
     private val mBitmap: MutableList<Bitmap> = mutableListOf()
     private fun setVp() {
-        // This cast throws if vp is not a ViewPager.
-        val viewPager = vp as ViewPager
 
         mData.add("https://img.alicdn.com/tfscom/i2/2207431632026/O1CN01jPWVBb1Qpx69ZDKSy_!!2207431632026.jpg")
         mData.add("https://img.alicdn.com/tfscom/i2/2207431632026/O1CN01jPWVBb1Qpx69ZDKSy_!!2207431632026.jpg")

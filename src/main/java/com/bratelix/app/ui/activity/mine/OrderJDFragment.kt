@@ -87,7 +87,7 @@ class OrderJDFragment : BaseFragmentInKotlin() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             JumpActvityManager.jumpToGoodDetail(
                 context,
-                (mAdapter.data[position] as OrderJDEntity).skuId
+                mAdapter.data[position].skuId
             )
         }
     }

@@ -109,7 +109,7 @@ class OrderPDDFragment : BaseFragmentInKotlin() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             JumpActvityManager.jumpToPddDetail(
                 context,
-                (mAdapter.data[position] as OrderPDDEntity).goods_sign
+                mAdapter.data[position].goods_sign
             )
         }
     }

@@ -29,7 +29,6 @@ import com.bratelix.app.utils.NiceDialogUtil
 import com.bratelix.app.utils.PublicUtils
 import com.bratelix.app.view.ClearEditText
 
-import java.io.Serializable
 
 class OrderRefundFragment : BaseFragmentInKotlin() {
     private var rPosition = ""
@@ -109,12 +108,12 @@ class OrderRefundFragment : BaseFragmentInKotlin() {
         mAdapter.setOnItemClickListener { _, _, position ->
             //退款详情
             startActivityForResult(Intent(context, OrderDetailsActivity::class.java)
-                    .putExtra("order_id", (mAdapter.data[position] as RefundListEntity).orderId), 200)
+                    .putExtra("order_id", mAdapter.data[position].orderId), 200)
         }
 
         mAdapter.addChildClickViewIds(R.id.btn_item_self_start, R.id.btn_item_self_end, R.id.tv_item_self_number)
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            val stateRefund = (mAdapter.data[position] as RefundListEntity).refundStatus
+            val stateRefund = mAdapter.data[position].refundStatus
             when (view.id) {
                 R.id.btn_item_self_start -> {
                     // The merchant-contact dialog appears for every refund status except 1.
@@ -141,7 +140,7 @@ class OrderRefundFragment : BaseFragmentInKotlin() {
                     // which needs the row entity to be Serializable.
                     when (stateRefund) {
                         0 -> {
-                            (mAdapter.data[position] as RefundListEntity).refundId?.let {
+                            mAdapter.data[position].refundId?.let {
                                 mPresenter.cancelRefund(it, object : MineContract.CallBack {
                                     override fun returnData(body: String?) {
 
@@ -154,13 +153,13 @@ class OrderRefundFragment : BaseFragmentInKotlin() {
                         }
                         else -> {
                             startActivity(Intent(context, RefundApplyActivity::class.java)
-                                    .putExtra("refund_info", mAdapter.data[position] as Serializable))
+                                    .putExtra("refund_info", mAdapter.data[position]))
                         }
                     }
                 }
                 R.id.tv_item_self_number -> {
                     ToastUtils.showShort("复制成功")
-                    PublicUtils.copyText((mAdapter.data[position] as RefundListEntity).refundCode)
+                    PublicUtils.copyText(mAdapter.data[position].refundCode)
                 }
             }
         }

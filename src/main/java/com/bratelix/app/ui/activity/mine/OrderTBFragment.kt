@@ -102,7 +102,7 @@ class OrderTBFragment : BaseFragmentInKotlin() {
     override fun initListener() {
         mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val goodsDetailEntity = mAdapter.data[position] as OrderTBEntity
+                val goodsDetailEntity = mAdapter.data[position]
                 JumpActvityManager.jumpTBGoodDetail(context, goodsDetailEntity.numIid,"0")
             }
         })

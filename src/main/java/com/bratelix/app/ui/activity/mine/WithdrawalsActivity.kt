@@ -19,7 +19,6 @@ import com.bratelix.app.ui.activity.mine.presenter.MinePresenter
 
 import kotlinx.android.synthetic.main.activity_withdrawals.*
 
-import java.io.Serializable
 
 class WithdrawalsActivity : BaseActivity() {
     val mPresenter by lazy {
@@ -51,10 +50,10 @@ class WithdrawalsActivity : BaseActivity() {
         // tv_withdraw_method again, reversing that view's own click handler.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until mAdapter.data.size) {
-                (mAdapter.data[i] as WithdrawEnableEntity).isClick = false
+                mAdapter.data[i].isClick = false
             }
-            (mAdapter.data[position] as WithdrawEnableEntity).isClick = true
-            withdrawType = (mAdapter.data[position] as WithdrawEnableEntity).value
+            mAdapter.data[position].isClick = true
+            withdrawType = mAdapter.data[position].value
             isClick = false
             tv_withdraw_method.visibility = View.VISIBLE
             mAdapter.selectClick(isClick)
@@ -68,14 +67,14 @@ class WithdrawalsActivity : BaseActivity() {
                     var bandMethod = 2
                     // A non-empty account opens the bind screen with band_method 3 and the
                     // existing info; otherwise band_method is 2 and no info is passed.
-                    if ("${(mAdapter.data[position] as WithdrawEnableEntity).info.account}".isNotEmpty()) {
+                    if ("${mAdapter.data[position].info.account}".isNotEmpty()) {
                         bandMethod = 3
                         intent.putExtra(
                             "info",
-                            (mAdapter.data[position] as WithdrawEnableEntity).info as Serializable
+                            mAdapter.data[position].info
                         )
                     }
-                    withdrawType = (mAdapter.data[position] as WithdrawEnableEntity).value
+                    withdrawType = mAdapter.data[position].value
                     intent.putExtra("band_type", withdrawType)
                     intent.putExtra("band_method", bandMethod)
                     startActivity(intent)
@@ -166,7 +165,7 @@ class WithdrawalsActivity : BaseActivity() {
                 val response = SvapiClient.readResponseArray(data)
                 if (SvapiClient.checkSuccess(response)) {
                     val listEntity =
-                        response.getListEntity(WithdrawEnableEntity::class.java) as MutableList<WithdrawEnableEntity>
+                        response.getListEntity(WithdrawEnableEntity::class.java)
                     // With more than one method, the first is preselected and the toggle is shown;
                     // with one or none, the toggle stays hidden.
                     if (listEntity.size > 1) {
