@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.bratelix.app.home_module.ModuleConstant;
 import com.bratelix.app.R;
 import com.bratelix.app.home_module.presenter.HomePresenter;
 import com.bratelix.app.home_module.view_container.ViewContainerManager;
@@ -175,54 +176,54 @@ public class HomeSelectFragment extends Fragment {
                         switch (template_model_id) {
                             // Id 15 adds no view; it only sets margins on the tab bar and pager
                             // from the two switches.
-                            case 15:
+                            case ModuleConstant.COMMODITY_SECTOR:
                                 ConstantApiKt.INSTANCE.encapsulatedMarginController(left_right_switch, top_switch, tabLayout, 15, 5);
                                 ConstantApiKt.INSTANCE.setTheMarginsOfTheViewAdapter(left_right_switch, top_switch, viewPager, 15, 5);
                                 break;
-                            case 1:
+                            case ModuleConstant.HOME_HEAD_PHOTO:
                                 // 多图
                                 value = list.getJSONObject(i).getString("value");
                                 View view1 = viewContainerManager.addMultiPhotoView(value, left_right_switch, top_switch);
                                 llContainer.addView(view1);
                                 break;
-                            case 11:
+                            case ModuleConstant.HOME_HEAD_MULIT_EYE:
                                 value = list.getJSONObject(i).getString("value");
                                 View view2 = viewContainerManager.addMultiEyeView(value);
                                 llContainer.addView(view2);
                                 break;
-                            case 12:
+                            case ModuleConstant.HOME_HEAD_SCROLL:
                                 value = list.getJSONObject(i).getString("value");
                                 View view3 = viewContainerManager.addMultiEyeScrollView(value);
                                 llContainer.addView(view3);
                                 break;
-                            case 9:
+                            case ModuleConstant.HOME_HEAD_HORIZONTAL_SCROLLVIEW:
                                 value = list.getJSONObject(i).getString("value");
                                 View view4 = viewContainerManager.addHorizontalScrollViewView(value, left_right_switch, top_switch);
                                 llContainer.addView(view4);
                                 break;
-                            case 10:
+                            case ModuleConstant.HOME_HEAD_BANNER:
                                 // 轮播图
                                 value = list.getJSONObject(i).getString("value");
                                 View view5 = viewContainerManager.addBannerView(value, left_right_switch, top_switch);
                                 llContainerC.addView(view5);
                                 break;
-                            case 4:
+                            case ModuleConstant.JINGGANGQU_ID:
                                 // 金刚区
                                 value = list.getJSONObject(i).getString("value");
                                 View view6 = viewContainerManager.addJinGangQuView(value, left_right_switch, top_switch);
                                 llContainer.addView(view6);
                                 break;
-                            case 13:
+                            case ModuleConstant.HOT_REPORT:
                                 // 热点速报
                                 View view7 = viewContainerManager.addHotReportView(left_right_switch, top_switch);
                                 llContainer.addView(view7);
                                 break;
-                            case 5:
+                            case ModuleConstant.HOME_HEAD_LIMIT:
                                 // 限时购
                                 View view8 = viewContainerManager.addLimitBuyView(left_right_switch, top_switch);
                                 llContainer.addView(view8);
                                 break;
-                            case 2:
+                            case ModuleConstant.HOME_HEAD_FREE_BANNER:
                                 // 0元购
                                 value = list.getJSONObject(i).getString("value");
                                 View view9 = viewContainerManager.addHomeFreeView(value, left_right_switch, top_switch);

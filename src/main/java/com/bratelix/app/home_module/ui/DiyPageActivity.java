@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bratelix.app.home_module.ModuleConstant;
 import com.bratelix.app.R;
 import com.bratelix.app.base.BaseActivity;
 import com.bratelix.app.home_module.presenter.HomeContract;
@@ -67,31 +68,31 @@ public class DiyPageActivity extends BaseActivity {
                             int top_switch = jsonArray.getJSONObject(i).getInt("top_switch");
                             switch (template_model_id) {
                                 //多图模块
-                                case 1:
+                                case ModuleConstant.HOME_HEAD_PHOTO:
                                     value = jsonArray.getJSONObject(i).getString("value");
                                     llContainer.addView(viewContainerManager.addMultiPhotoView(value, l_r_switch, top_switch));
                                     break;
-                                case 2:
+                                case ModuleConstant.HOME_HEAD_FREE_BANNER:
                                     value = jsonArray.getJSONObject(i).getString("value");
                                     llContainer.addView(viewContainerManager.addFreeView(value, l_r_switch, top_switch));
                                     break;
                                 //轮播模块
-                                case 10:
+                                case ModuleConstant.HOME_HEAD_BANNER:
                                     value = jsonArray.getJSONObject(i).getString("value");
                                     llContainer.addView(viewContainerManager.addBannerView(value, l_r_switch, top_switch));
                                     break;
                                 //多图标模块
-                                case 11:
+                                case ModuleConstant.HOME_HEAD_MULIT_EYE:
                                     value = jsonArray.getJSONObject(i).getString("value");
                                     llContainer.addView(viewContainerManager.addMultiEyeView(value));
                                     break;
                                 //可滑动多图标模块
-                                case 12:
+                                case ModuleConstant.HOME_HEAD_SCROLL:
                                     value = jsonArray.getJSONObject(i).getString("value");
                                     llContainer.addView(viewContainerManager.addMultiEyeScrollView(value));
                                     break;
                                 //卡密模块
-                                case 14:
+                                case ModuleConstant.CARD_SECRET_MODULE:
                                     value = jsonArray.getJSONObject(i).getString("value");
                                     llContainer.addView(viewContainerManager.addCardSecretModuleView(value, l_r_switch));
                                     break;

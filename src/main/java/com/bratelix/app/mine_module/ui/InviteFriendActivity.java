@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -207,7 +208,7 @@ public class InviteFriendActivity extends BaseActivity {
                 //先弹出popView
                 InviteFriendPopup inviteFriendPopup = new InviteFriendPopup(InviteFriendActivity.this);
                 //背景设置完全透明
-                inviteFriendPopup.setBackgroundColor(0);
+                inviteFriendPopup.setBackgroundColor(Color.TRANSPARENT);
                 inviteFriendPopup.setPopupGravity(Gravity.BOTTOM);
                 inviteFriendPopup.showPopupWindow();
                 View view = inviteFriendPopup.getContentView();

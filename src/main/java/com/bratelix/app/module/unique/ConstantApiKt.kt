@@ -392,7 +392,7 @@ object ConstantApiKt {
                         // -1 is DEFAULT_ALL. The fixed id 14 makes each update replace the same
                         // notification, and FLAG_ONLY_ALERT_ONCE keeps the updates from alerting
                         // again.
-                        notificationUtils.setDefaults(-1)
+                        notificationUtils.setDefaults(Notification.DEFAULT_ALL)
                                 .setFlags(Notification.FLAG_ONLY_ALERT_ONCE)
                                 .sendNotification(14, "正在下载", "更新进度$pro%", R.mipmap.ic_launcher)
                     }
