@@ -146,7 +146,7 @@ class WebView33 : BaseActivity() {
     }
 
     fun watchVideo(mTTAdNative: TTAdNative, dorkCall:()->Unit) {
-        //step3:创建激励回调，完成激励逻辑
+        //创建激励回调，完成激励逻辑
         mTTAdNative.loadRewardVideoAd(
                 AdSlot.Builder()
                         .setCodeId("YOUR_REWARD_CODE_ID")
@@ -167,7 +167,7 @@ class WebView33 : BaseActivity() {
                     //视频广告的素材加载完毕，比如视频url等，在此回调后，可以播放视频广告，不代表视频素材已经下载完成
                     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                         runOnUiThread {
-                            //step5:在获取到广告后展示
+                            //在获取到广告后展示
                             ad?.showRewardVideoAd(this@WebView33, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test")
                         }
 
