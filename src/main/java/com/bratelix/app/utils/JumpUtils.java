@@ -298,15 +298,15 @@ public class JumpUtils {
                     } else {
                         String id = data.getId();
                         // id is split on its first and last dash. "1-2-3" gives typeId "1",
-                        // poinsettias "2-3" and statusId "3", while "1-3" gives "1", "3" and "3".
+                        // orderTypeId "2-3" and statusId "3", while "1-3" gives "1", "3" and "3".
                         // id must contain a dash, or substring(0, -1) throws.
                         String typeId = id.substring(0, id.indexOf("-"));
                         String statusId = id.substring(id.lastIndexOf("-") + 1);
-                        String poinsettias = id.substring(id.indexOf("-") + 1, id.length());
+                        String orderTypeId = id.substring(id.indexOf("-") + 1, id.length());
                         if (typeId.equals("1")) {
                             intent.putExtra("typeId", typeId);
                             intent.putExtra("statusId", statusId);
-                            intent.putExtra("poinsettias", poinsettias);
+                            intent.putExtra("poinsettias", orderTypeId);
                             intent.setClass(context, UserTkOrderActivity.class);
                             context.startActivity(intent);
 

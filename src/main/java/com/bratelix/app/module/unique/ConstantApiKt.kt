@@ -389,9 +389,8 @@ object ConstantApiKt {
                         // bytes gives 25. totalBytes must be non-zero here.
                         val pro = (progress!!.currentBytes * 100 / progress.totalBytes).toInt()
                         dialog_update_update_immediately!!.setText("$pro%")
-                        // -1 is DEFAULT_ALL. The fixed id 14 makes each update replace the same
-                        // notification, and FLAG_ONLY_ALERT_ONCE keeps the updates from alerting
-                        // again.
+                        // The fixed id 14 makes each update replace the same notification, and
+                        // FLAG_ONLY_ALERT_ONCE keeps the updates from alerting again.
                         notificationUtils.setDefaults(Notification.DEFAULT_ALL)
                                 .setFlags(Notification.FLAG_ONLY_ALERT_ONCE)
                                 .sendNotification(14, "正在下载", "更新进度$pro%", R.mipmap.ic_launcher)
