@@ -26,7 +26,7 @@ import com.bratelix.app.R;
 import com.bratelix.app.home_module.bean.HomeNavationBean;
 import com.bratelix.app.home_module.presenter.HomePresenter;
 import com.bratelix.app.module.application.MyApplication;
-import com.bratelix.app.module.base.BaseIsNoDoubtThatThisIsTheBaseClass;
+import com.bratelix.app.module.base.BaseWebFragment;
 import com.bratelix.app.module.exbus.data.PrimaryAndSecondaryTones;
 import com.bratelix.app.module.exbus.data.ShareData;
 import com.bratelix.app.module.prefer.DataAcquisitionCenter;
@@ -87,7 +87,7 @@ public class HomeFragment extends Fragment {
      * Implemented by the host (MainActivity).
      */
     public interface HomeFragmentCallback {
-        void setSelectedFragment(BaseIsNoDoubtThatThisIsTheBaseClass selectedFragment);
+        void setSelectedFragment(BaseWebFragment selectedFragment);
 
         /*首页浮动广告晃动*/
         void setDork(boolean set);

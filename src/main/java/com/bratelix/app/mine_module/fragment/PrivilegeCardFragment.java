@@ -1,14 +1,14 @@
 package com.bratelix.app.mine_module.fragment;
 
 import com.bratelix.app.R;
-import com.bratelix.app.module.base.BaseIsNoDoubtThatThisIsTheBaseClass;
+import com.bratelix.app.module.base.BaseWebFragment;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows a web page inside fragment_privilege_card through the base class.
  */
-public class PrivilegeCardFragment extends BaseIsNoDoubtThatThisIsTheBaseClass {
+public class PrivilegeCardFragment extends BaseWebFragment {
 
     @Override
     protected int getLayoutId() {

@@ -29,7 +29,7 @@ import com.bratelix.app.login_register.ui.LoginActivity;
 import com.bratelix.app.mine_module.fragment.LimitedTimeBuyingFragment;
 import com.bratelix.app.mine_module.interfaces.FragmentBackListener;
 import com.bratelix.app.mine_module.ui.MineFrament;
-import com.bratelix.app.module.base.BaseIsNoDoubtThatThisIsTheBaseClass;
+import com.bratelix.app.module.base.BaseWebFragment;
 import com.bratelix.app.module.fragment.MaterialFragment;
 import com.bratelix.app.module.interfaces.BackHandledInterface;
 import com.bratelix.app.module.unique.ConstantApiKt;
@@ -54,7 +54,7 @@ public class MainActivity extends OriginalActivity implements BackHandledInterfa
     ImageView mainShakeAd;
 
     private int curIndex = 0;
-    private BaseIsNoDoubtThatThisIsTheBaseClass mBackHandedFragment;
+    private BaseWebFragment mBackHandedFragment;
 
     private long touchTime = 0;
     private Fragment currentFragment;
@@ -298,7 +298,7 @@ public class MainActivity extends OriginalActivity implements BackHandledInterfa
     }
 
     @Override
-    public void setSelectedFragment(BaseIsNoDoubtThatThisIsTheBaseClass selectedFragment) {
+    public void setSelectedFragment(BaseWebFragment selectedFragment) {
         this.mBackHandedFragment = selectedFragment;
     }
 

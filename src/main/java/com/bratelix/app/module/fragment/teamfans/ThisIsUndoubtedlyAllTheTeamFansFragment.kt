@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelix.app.R
 import com.bratelix.app.module.adapter.TeamFanAdapter
-import com.bratelix.app.module.base.AsTheBaseClassOfTheTeamFan
+import com.bratelix.app.module.base.BaseTeamFanFragment
 import com.bratelix.app.module.bean.TeamFanData
 import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
 import com.bratelix.app.module.view.SpacesItemDecoration
 import com.bratelix.app.utils.DensityUtils
 import com.bratelix.app.utils.GsonUtil
 
-class ThisIsUndoubtedlyAllTheTeamFansFragment : AsTheBaseClassOfTheTeamFan() {
+class ThisIsUndoubtedlyAllTheTeamFansFragment : BaseTeamFanFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -23,7 +23,7 @@ class ThisIsUndoubtedlyAllTheTeamFansFragment : AsTheBaseClassOfTheTeamFan() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = teamFanAdapter
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(context,8)))
         // "all" selects the period; the other team-fan fragments send "month" and "weeks".
-        youWouldThinkThisIsATeamFanRequest("all",object : ATeamFanCallbackInterface {
+        requestTeamFans("all",object : ATeamFanCallbackInterface {
             override fun uiLayerWork(data: String) {
                 // Exact text match: only the literal "[]" counts as empty, so "[ ]" would still go
                 // to the parser.

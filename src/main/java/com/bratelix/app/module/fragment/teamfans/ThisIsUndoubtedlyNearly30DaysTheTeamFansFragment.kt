@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelix.app.R
 import com.bratelix.app.module.adapter.TeamFanAdapter
-import com.bratelix.app.module.base.AsTheBaseClassOfTheTeamFan
+import com.bratelix.app.module.base.BaseTeamFanFragment
 import com.bratelix.app.module.bean.TeamFanData
 import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
 import com.bratelix.app.module.view.SpacesItemDecoration
 import com.bratelix.app.utils.DensityUtils
 import com.bratelix.app.utils.GsonUtil
 
-class ThisIsUndoubtedlyNearly30DaysTheTeamFansFragment : AsTheBaseClassOfTheTeamFan() {
+class ThisIsUndoubtedlyNearly30DaysTheTeamFansFragment : BaseTeamFanFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -25,7 +25,7 @@ class ThisIsUndoubtedlyNearly30DaysTheTeamFansFragment : AsTheBaseClassOfTheTeam
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(context,8)))
         // "month" selects the period; this is the only difference from the "all" and "weeks"
         // fragments.
-        youWouldThinkThisIsATeamFanRequest("month",object : ATeamFanCallbackInterface {
+        requestTeamFans("month",object : ATeamFanCallbackInterface {
             override fun uiLayerWork(data: String) {
                 // Exact text match: only the literal "[]" counts as empty, so "[ ]" would still be
                 // parsed.

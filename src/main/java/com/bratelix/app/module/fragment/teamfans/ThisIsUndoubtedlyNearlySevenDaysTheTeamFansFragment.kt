@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelix.app.R
 import com.bratelix.app.module.adapter.TeamFanAdapter
-import com.bratelix.app.module.base.AsTheBaseClassOfTheTeamFan
+import com.bratelix.app.module.base.BaseTeamFanFragment
 import com.bratelix.app.module.bean.TeamFanData
 import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
 import com.bratelix.app.module.view.SpacesItemDecoration
 import com.bratelix.app.utils.DensityUtils
 import com.bratelix.app.utils.GsonUtil
 
-class ThisIsUndoubtedlyNearlySevenDaysTheTeamFansFragment : AsTheBaseClassOfTheTeamFan() {
+class ThisIsUndoubtedlyNearlySevenDaysTheTeamFansFragment : BaseTeamFanFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -24,7 +24,7 @@ class ThisIsUndoubtedlyNearlySevenDaysTheTeamFansFragment : AsTheBaseClassOfTheT
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(context,8)))
         // "weeks" selects the period; this is the only difference from the "all" and "month"
         // fragments.
-        youWouldThinkThisIsATeamFanRequest("weeks",object : ATeamFanCallbackInterface {
+        requestTeamFans("weeks",object : ATeamFanCallbackInterface {
             override fun uiLayerWork(data: String) {
 
                 // Exact text match: only the literal "[]" counts as empty, so "[ ]" would still be

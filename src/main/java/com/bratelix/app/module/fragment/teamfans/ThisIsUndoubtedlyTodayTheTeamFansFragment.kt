@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelix.app.R
 import com.bratelix.app.module.adapter.TeamFanAdapter
-import com.bratelix.app.module.base.AsTheBaseClassOfTheTeamFan
+import com.bratelix.app.module.base.BaseTeamFanFragment
 import com.bratelix.app.module.bean.TeamFanData
 import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
 import com.bratelix.app.module.view.SpacesItemDecoration
@@ -15,7 +15,7 @@ import com.bratelix.app.utils.GsonUtil
 /**
  * Fan list for the "today" period; the base class performs the request.
  */
-class ThisIsUndoubtedlyTodayTheTeamFansFragment: AsTheBaseClassOfTheTeamFan() {
+class ThisIsUndoubtedlyTodayTheTeamFansFragment: BaseTeamFanFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -28,7 +28,7 @@ class ThisIsUndoubtedlyTodayTheTeamFansFragment: AsTheBaseClassOfTheTeamFan() {
         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         view!!.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(context, 8)))
 
-        youWouldThinkThisIsATeamFanRequest("today", object : ATeamFanCallbackInterface {
+        requestTeamFans("today", object : ATeamFanCallbackInterface {
             override fun uiLayerWork(data: String) {
                 // Only the exact text "[]" counts as empty; any other text, even "[ ]", goes to
                 // the JSON parser.

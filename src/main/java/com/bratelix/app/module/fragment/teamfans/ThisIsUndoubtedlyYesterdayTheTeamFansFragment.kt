@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelix.app.R
 import com.bratelix.app.module.adapter.TeamFanAdapter
-import com.bratelix.app.module.base.AsTheBaseClassOfTheTeamFan
+import com.bratelix.app.module.base.BaseTeamFanFragment
 import com.bratelix.app.module.bean.TeamFanData
 import com.bratelix.app.module.interfaces.ATeamFanCallbackInterface
 import com.bratelix.app.module.view.SpacesItemDecoration
@@ -15,7 +15,7 @@ import com.bratelix.app.utils.GsonUtil
 /**
  * Fan list for the "yesterday" period; the base class performs the request.
  */
-class ThisIsUndoubtedlyYesterdayTheTeamFansFragment: AsTheBaseClassOfTheTeamFan() {
+class ThisIsUndoubtedlyYesterdayTheTeamFansFragment: BaseTeamFanFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The callback below holds this adapter, so results fill the list shown here.
@@ -27,7 +27,7 @@ class ThisIsUndoubtedlyYesterdayTheTeamFansFragment: AsTheBaseClassOfTheTeamFan(
         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         view!!.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(context, 8)))
         // Handled the same way as the today list; only the period string differs.
-        youWouldThinkThisIsATeamFanRequest("yesterday", object : ATeamFanCallbackInterface {
+        requestTeamFans("yesterday", object : ATeamFanCallbackInterface {
             override fun uiLayerWork(data: String) {
                 // Only the exact text "[]" counts as empty; any other text goes to the JSON
                 // parser.

@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Subclasses inherit a view inflated from one fixed layout; the request helper below needs no
  * view.
  */
-open class AsTheBaseClassOfTheTeamFan:Fragment(){
+open class BaseTeamFanFragment:Fragment(){
     var list: MutableList<TeamFanData> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -25,7 +25,7 @@ open class AsTheBaseClassOfTheTeamFan:Fragment(){
         return view
     }
     // Requests the team fans of the given type and hands the nested "data" string to the callback
-    fun youWouldThinkThisIsATeamFanRequest(type:String,aTeamFanCallbackInterface: ATeamFanCallbackInterface){
+    fun requestTeamFans(type:String,aTeamFanCallbackInterface: ATeamFanCallbackInterface){
         RequestsRegardingPayment().teamFans(type,object : RequestParameter.CallBack{
             override fun returnData(response: String?) {
                 try {

@@ -16,7 +16,7 @@ import com.bratelix.app.view.MyWebViewClient
  * Subclasses supply only the path via setUrl; the host activity must implement
  * BackHandledInterface.
  */
-abstract class BaseIsNoDoubtThatThisIsTheBaseClass : BaseImmersionFragment() {
+abstract class BaseWebFragment : BaseImmersionFragment() {
     var mBackHandledInterface: BackHandledInterface? = null
     lateinit var web: WebView
     private lateinit var weburl: String
