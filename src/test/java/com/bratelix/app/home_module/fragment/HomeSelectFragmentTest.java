@@ -67,7 +67,7 @@ public class HomeSelectFragmentTest {
         assertTrue(texts(ticker), texts(ticker).contains("获得佣金"));
         // the goods strip of plate 1, and the rush-buy round on now
         filled(modules.getChildAt(PLATE_GOODS), R.id.recycler);
-        assertTrue(texts(modules.getChildAt(RUSH)), texts(modules.getChildAt(RUSH)).contains("疯抢中"));
+        idleUntil("the rush-buy round on now", 10000, () -> texts(modules.getChildAt(RUSH)).contains("疯抢中"));
     }
 
     @Test
