@@ -115,8 +115,10 @@ public class HomeMsgFragment extends LazyBaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else if (pageNum > 1) {
-                    xrecyclerview.loadMoreComplete();
+                    // The failed page is asked for again by the next load-more.
                     pageNum--;
+                    xrecyclerview.loadMoreComplete();
+                    return;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
