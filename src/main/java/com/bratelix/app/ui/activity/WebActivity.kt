@@ -73,6 +73,7 @@ class WebActivity : AppCompatActivity() {
                 override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     LogUtils.e("h5======------====" + url)
+                    bridgeFor(url)
                     if (url.contains("order?del=0")) {
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             if (addressInfo != null) {
@@ -96,6 +97,7 @@ class WebActivity : AppCompatActivity() {
                 ): Boolean {
                     super.shouldOverrideUrlLoading(view, request)
                     LogUtils.e("h5==_+_+_+=====" + request?.url.toString())
+                    if (request?.isForMainFrame == true) bridgeFor(request.url.toString())
                     return super.shouldOverrideUrlLoading(view, request)
                 }
 
@@ -166,11 +168,20 @@ class WebActivity : AppCompatActivity() {
         mWebSettings.builtInZoomControls = false
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
             mWebSettings.mixedContentMode =
-                 WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                 WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         newWin(mWebSettings)
         web_view!!.addJavascriptInterface(JsJavaBridge(this,this), "android")
     }
+    /** The native bridge only for pages on the host this screen was opened with, as the token. */
+    private fun bridgeFor(url: String) {
+        if (Uri.parse(url).host == homeHost) {
+            web_view!!.addJavascriptInterface(JsJavaBridge(this, this), "android")
+        } else {
+            web_view!!.removeJavascriptInterface("android")
+        }
+    }
+
     private fun newWin(mWebSettings: WebSettings) {
         mWebSettings.setSupportMultipleWindows(false)
         mWebSettings.javaScriptCanOpenWindowsAutomatically = true

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,11 @@ public class WebActivityTest {
         String cart = PAGE + "pages/cart/cart";
         shadow.getWebViewClient().onPageFinished(web, cart);
         assertEquals("javascript:getToken('" + Api.getToken() + "')", shadow.getLastEvaluatedJavascript());
+        // a page of another host gets no bridge, the shop's pages get it back; no mixed active content
+        shadow.getWebViewClient().onPageStarted(web, "http://other.example/", null);
+        assertNull(shadow.getJavascriptInterface("android"));
+        shadow.getWebViewClient().onPageStarted(web, cart, null);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
 
         // a share (type 9) counts on the server, then "web_refresh" reloads the page shown last
         call(bridge(controller.get()), 9, "{\"url\":\"" + PAGE + "\",\"title\":\"自营好物\",\"dec\":\"好物推荐\",\"imgs\":\"http://app.example/static/image/self/g1.png\"}");
