@@ -351,8 +351,11 @@ public class GoodDetailActivity extends BaseActivity {
     }
 
     private void getPhotoData() {
-        // This requires data with a non-null picurls. It is called only after data is set, and
-        // after the same field was null-checked for the banner.
+        // Called only after data is set; a detail without picurls leaves the photo list as it is,
+        // as it leaves the banner.
+        if (data.getPicurls() == null) {
+            return;
+        }
         PhotoAdapter photoAdapter = new PhotoAdapter(getApplicationContext(), Arrays.asList(data.getPicurls().split(",")));
         recyclerPhoto.setAdapter(photoAdapter);
     }
@@ -411,10 +414,14 @@ public class GoodDetailActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.llCollect://收藏
+                if (data == null) {
+                    MyToast.showBackgroudCenterToast(getApplicationContext(),"数据暂未获取，联网刷新试试");
+                    return;
+                }
                 setLikeData();
                 break;
             case R.id.llShare://分享
-                // Share, buy and coupon all stop here until the detail has loaded.
+                // Collect, share, buy and coupon all stop here until the detail has loaded.
                 if (data == null) {
                     MyToast.showBackgroudCenterToast(getApplicationContext(),"数据暂未获取，联网刷新试试");
                     return;

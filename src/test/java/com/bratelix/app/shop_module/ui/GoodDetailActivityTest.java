@@ -117,7 +117,7 @@ public class GoodDetailActivityTest {
         GoodDetailActivity a = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("id", "999999"));
         TestSupport.idleFor(1500);
         assertEquals("", ((TextView) a.findViewById(R.id.tvprice)).getText().toString());
-        for (int id : new int[]{R.id.llbuy, R.id.llShare, R.id.tvlingqu}) {
+        for (int id : new int[]{R.id.llbuy, R.id.llShare, R.id.tvlingqu, R.id.llCollect}) {
             click(a.findViewById(id));
             assertEquals("数据暂未获取，联网刷新试试", toast());
         }
