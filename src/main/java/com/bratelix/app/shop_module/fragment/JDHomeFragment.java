@@ -152,6 +152,10 @@ public class JDHomeFragment extends Fragment {
         OkHttpUtils.post("http://api.example/app/appClient/listAll/data", new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
+                // Detached (the screen is gone): there is no child fragment manager to build on.
+                if (getActivity() == null) {
+                    return;
+                }
                 HomeFirstNavigationBean bean = GsonUtil.GsonToBean(response, HomeFirstNavigationBean.class);
                 // Code "1" means success. Any other code hides the tabs' content and shows the
                 // retry area.
