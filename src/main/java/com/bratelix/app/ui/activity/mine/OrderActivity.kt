@@ -24,7 +24,7 @@ class OrderActivity : BaseActivity() {
     private val imageRes = arrayOf(
         R.mipmap.img_platform_jd,
         R.mipmap.img_platform_pdd,
-        R.mipmap.img_platform_pdd)
+        R.mipmap.ic_search_logo_taobao)
     private val platformAdapter by lazy { MineToolAdapter(platformEntity) }
 
     override fun setData() {

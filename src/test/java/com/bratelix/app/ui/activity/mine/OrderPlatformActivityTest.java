@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -46,6 +48,8 @@ public class OrderPlatformActivityTest {
         OrderActivity hub = TestSupport.launch(new Intent(app, OrderActivity.class));
         RecyclerView platforms = (RecyclerView) ((ViewGroup) hub.findViewById(R.id.llContainer)).getChildAt(0);
         assertEquals("[京东][拼多多][淘宝]", TestSupport.texts(platforms));
+        TextView taobao = platforms.getChildAt(2).findViewById(R.id.tv_item_text);
+        assertEquals(R.mipmap.ic_search_logo_taobao, shadowOf(taobao.getCompoundDrawables()[1]).getCreatedFromResId());
         MineTests.tap(platforms, 0, 0);
         Intent intent = TestSupport.nextStarted(hub);
         assertEquals("JD", intent.getStringExtra("platform"));
