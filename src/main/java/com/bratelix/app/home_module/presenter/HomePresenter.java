@@ -17,12 +17,10 @@ public class HomePresenter implements HomeContract.Presenter {
 
     /**
      * Not declared in HomeContract.Presenter, so it can only be reached through a HomePresenter
-     * reference. The "file" field carries the absolute path string.
+     * reference. The image itself is posted as the multipart part "file".
      */
     public void getImgUrl(File imgUrl, HomeContract.CallBack callBack) {
-        LinkedHashMap<String, String> param = new LinkedHashMap<>();
-        param.put("file",imgUrl.getAbsolutePath());
-        OkHttpUtils.postMap("https://api.uomg.com/api/image.baidu", new OkHttpUtils.ResultCallback() {
+        OkHttpUtils.potImg("https://api.uomg.com/api/image.baidu", imgUrl, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 // A null callback or a null response throws NullPointerException here. It is
@@ -39,7 +37,7 @@ public class HomePresenter implements HomeContract.Presenter {
             public void onFailure(Exception e) {
                 ToastUtils.showLong("网络异常，请稍后再试");
             }
-        }, param);
+        });
     }
 
     @Override
