@@ -19,6 +19,7 @@ import com.bratelix.app.base.BaseActivity;
 import com.bratelix.app.login_register.bean.SmsCodeBean;
 import com.bratelix.app.mine_module.presenter.MineContract;
 import com.bratelix.app.mine_module.presenter.MinePresenter;
+import com.bratelix.app.shop_module.home_presenter.BaseBean;
 import com.bratelix.app.utils.GsonUtil;
 import com.youth.banner.util.LogUtils;
 
@@ -150,9 +151,14 @@ public class SetBindAlipayActivity extends BaseActivity {
             minePresenter.bindbandAlipay(getPhone(), getPayName(), getAccountCode(), getAccount(), new MineContract.CallBack() {
                 @Override
                 public void returnData(String response) {
-                    // Any response closes the screen. Its content is only logged.
-                    LogUtils.d("绑定成功"+response);
-                    SetBindAlipayActivity.this.finish();
+                    // Code "1" closes the screen; a refusal shows the server's msg and keeps the input.
+                    BaseBean bean = GsonUtil.GsonToBean(response, BaseBean.class);
+                    if (bean.getCode().equals("1")) {
+                        LogUtils.d("绑定成功"+response);
+                        SetBindAlipayActivity.this.finish();
+                    } else {
+                        ToastUtils.showLong(bean.getMsg());
+                    }
                 }
             });
 

@@ -51,6 +51,11 @@ public class WithdrawActivityTest {
         ((EditText) bind.findViewById(R.id.bind_alipay_account)).setText(ACCOUNT);
         String code = MineTestSupport.newSmsCode(TestSupport.DEMO_MOBILE, "default",
                 () -> bind.findViewById(R.id.bind_alipay_code_btn).performClick());
+        // a wrong code is refused: the screen stays with what was typed
+        ((EditText) bind.findViewById(R.id.bind_alipay_code)).setText("000000".equals(code) ? "111111" : "000000");
+        bind.findViewById(R.id.bind_alipay_add_btn).performClick();
+        awaitToast("验证码不正确");
+        assertFalse(bind.isFinishing());
         ((EditText) bind.findViewById(R.id.bind_alipay_code)).setText(code);
         TestSupport.idleFor(50);
         bind.findViewById(R.id.bind_alipay_add_btn).performClick();
