@@ -207,7 +207,8 @@ public final class ShopRoutes {
         return Reply.map("goods_id", Json.str(g.get("id")), "img_url", g.get("main_pic"), "goods_name", g.get("title"),
                 "discount", String.valueOf(couponYuan(g)), "commission", Goods.money(Store.dec(g.get("commission"))),
                 "unit_price", Goods.money(Store.dec(g.get("original_price"))),
-                "price_after", Goods.money(Store.dec(g.get("actual_price"))));
+                "price_after", Goods.money(Store.dec(g.get("actual_price"))),
+                "in_order_count", String.valueOf(Store.num(g.get("month_sales"))));
     }
 
     /**

@@ -37,6 +37,7 @@ public class PddSearch {
         private String commission;
         private String min_group_price;
         private String price_after;
+        private String sales_tip;
 
         public String getGoods_sign() {
             return goods_sign;
@@ -92,6 +93,10 @@ public class PddSearch {
 
         public void setPrice_after(String price_after) {
             this.price_after = price_after;
+        }
+
+        public String getSales_tip() {
+            return sales_tip;
         }
     }
 }

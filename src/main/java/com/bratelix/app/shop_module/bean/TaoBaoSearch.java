@@ -36,6 +36,7 @@ public class TaoBaoSearch {
         private String commission;
         private String unit_price;
         private String price_after;
+        private String in_order_count;
 
         public String getGoods_id() {
             return goods_id;
@@ -91,6 +92,10 @@ public class TaoBaoSearch {
 
         public void setPrice_after(String price_after) {
             this.price_after = price_after;
+        }
+
+        public String getIn_order_count() {
+            return in_order_count;
         }
     }
 }

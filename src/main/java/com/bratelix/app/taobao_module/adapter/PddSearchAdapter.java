@@ -76,6 +76,7 @@ public class PddSearchAdapter extends RecyclerView.Adapter<PddSearchAdapter.Sear
 
         holder.tvoldprice.setText("¥ " + MoneyFormatUtil.StringFormatWithYuan(String.valueOf(dataBean.getMin_group_price())));
         holder.tvprice.setText(MoneyFormatUtil.StringFormatWithYuan(String.valueOf(dataBean.getPrice_after())));
+        holder.tvsalenum.setText("月销量" + dataBean.getSales_tip());
         // Anti-aliasing and strike-through are set in one call because setFlags replaces whatever
         // flags were there before.
         holder.tvoldprice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);

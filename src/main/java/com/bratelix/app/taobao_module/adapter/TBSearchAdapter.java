@@ -71,6 +71,7 @@ public class TBSearchAdapter extends RecyclerView.Adapter<TBSearchAdapter.Search
         holder.tvgetmoney.setText(" ¥" + dataBean.getCommission());
         holder.tvoldprice.setText("¥ " + MoneyFormatUtil.StringFormatWithYuan(dataBean.getUnit_price()));
         holder.tvprice.setText(MoneyFormatUtil.StringFormatWithYuan(dataBean.getPrice_after()));
+        holder.tvsalenum.setText("月销量" + dataBean.getIn_order_count());
         // Both flags are set together because setFlags replaces the whole set. Setting only
         // strike-through would drop anti-aliasing.
         holder.tvoldprice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -78,6 +78,7 @@ public class SearchResultActivityTest {
         TestSupport.idleUntil("Taobao price high to low", 10000, () -> row(tb, 0).contains("头戴式")); // 219.00
         click(tbPage.findViewById(R.id.llprice));
         TestSupport.idleUntil("Taobao price low to high", 10000, () -> row(tb, 0).contains("运动")); // 99.00
+        assertTrue(row(tb, 0), row(tb, 0).contains("[月销量8800]"));
         ShopTests.tap(tb, 0);
         Intent tbDetail = lastStarted();
         assertEquals(TabBaoGoodDetailActivity.class.getName(), target(tbDetail));
@@ -95,6 +96,7 @@ public class SearchResultActivityTest {
         TestSupport.idleUntil("price high to low", 10000, () -> row(pdd, 0).contains("42.9")); // group price 52.9 less 10
         click(page.findViewById(R.id.llprice));
         TestSupport.idleUntil("price low to high", 10000, () -> row(pdd, 0).contains("13.9")); // group price 16.9 less 3
+        assertTrue(row(pdd, 0), row(pdd, 0).matches(".*\\[月销量[0-9.万]+].*"));
         // the next page has no more goods: the six stay six
         ShopTests.loadMore(pdd);
         TestSupport.idleFor(1500);
