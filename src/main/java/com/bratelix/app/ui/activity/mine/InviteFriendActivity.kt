@@ -2,6 +2,10 @@ package com.bratelix.app.ui.activity.mine
 
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.viewpager.widget.PagerAdapter
 
 
 import butterknife.ButterKnife
@@ -69,6 +73,23 @@ class InviteFriendActivity : BaseActivity() {
         mData.add("https://img.alicdn.com/tfscom/i2/2207431632026/O1CN01jPWVBb1Qpx69ZDKSy_!!2207431632026.jpg")
         mData.add("https://img.alicdn.com/tfscom/i2/2207431632026/O1CN01jPWVBb1Qpx69ZDKSy_!!2207431632026.jpg")
         mData.add("https://img.alicdn.com/tfscom/i2/2207431632026/O1CN01jPWVBb1Qpx69ZDKSy_!!2207431632026.jpg")
+        // The pager shows the QR codes as they are made.
+        vp.adapter = object : PagerAdapter() {
+            override fun getCount(): Int = mBitmap.size
+
+            override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val image = ImageView(container.context)
+                image.setImageBitmap(mBitmap[position])
+                container.addView(image)
+                return image
+            }
+
+            override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+                container.removeView(`object` as View)
+            }
+        }
         // 动态创建二维码
         val urls = mData.toList()
         Thread {
@@ -76,7 +97,10 @@ class InviteFriendActivity : BaseActivity() {
                 // Each URL is encoded as a 200 px QR code. The image loaded from that same URL is
                 // passed in as the third argument.
                 val gotoWxBitmap = CodeUtils.createQRCode(data, 200, ToolsTask.getBitmap(data))
-                runOnUiThread { mBitmap.add(gotoWxBitmap) }
+                runOnUiThread {
+                    mBitmap.add(gotoWxBitmap)
+                    vp.adapter?.notifyDataSetChanged()
+                }
             }
         }.start()
     }

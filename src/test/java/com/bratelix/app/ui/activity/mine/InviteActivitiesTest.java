@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.bratelix.app.R;
 import com.bratelix.app.TestSupport;
 import com.bratelix.app.ui.activity.JsJavaBridge;
@@ -32,6 +34,8 @@ public class InviteActivitiesTest {
         assertEquals("BX8K2Q", invite.getStringExtra("auth_code"));
         InviteFriendActivity i = TestSupport.launch(invite);
         assertEquals("邀请好友", ((TextView) i.findViewById(R.id.tv_title)).getText().toString());
+        ViewPager pager = i.findViewById(R.id.vp);
+        TestSupport.idleUntil("QR code pages", 10000, () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         i.findViewById(R.id.iv_back).performClick();
         assertTrue(i.isFinishing());
 
