@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.bratelix.app.R
 import com.bratelix.app.base.BaseActivity
+import com.bratelix.app.http.svapi.SvapiClient
 import com.bratelix.app.module.constant.Config
 import com.bratelix.app.ui.activity.mine.adapter.RefundReasonAdapter
 import com.bratelix.app.ui.activity.mine.contract.MineContract
@@ -93,9 +94,12 @@ class RefundApplyActivity : BaseActivity() {
         } else {
             mPresenter.refundOrderAdd(orderGoodsId, applyType, applyPrice, applyReason, "",
                 findViewById<EditText>(R.id.edt_refund_describe).text.toString().trim(), object : MineContract.CallBack{
-                    // The response is not read, and nothing on screen changes after submitting.
+                    // The server's msg is shown; an accepted request closes the form.
                     override fun returnData(data: String?) {
-
+                        ToastUtils.showLong(SvapiClient.readResponseMsg(data))
+                        if (SvapiClient.checkSuccess(SvapiClient.readResponseString(data))) {
+                            finish()
+                        }
                     }
                 })
         }

@@ -61,6 +61,7 @@ public class OrderRefundActivityTest {
         ((EditText) apply.findViewById(R.id.edt_refund_describe)).setText("测试申请");
         apply.findViewById(R.id.btn_refund_sure).performClick();
         TestSupport.idleUntil("applied", 10000, () -> MineTests.serverLog("refundByOrderGoodsId", "-> 200") == before + 1);
+        TestSupport.idleUntil("form closed", 10000, apply::isFinishing);
 
         // the request shows under 处理中; 取消申请 withdraws it
         List<RefundListEntity> rows = MineTests.page(screen, 1);
