@@ -142,6 +142,10 @@ public class TaoBaoFragment extends Fragment {
         OkHttpUtils.post("http://api.example/tbSelelbrary/dtk/dtkgetcategory", new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
+                // Detached (the screen is gone): there is no child fragment manager to build on.
+                if (getActivity() == null) {
+                    return;
+                }
                 TaoLayoutBean tb = GsonUtil.GsonToBean(response, TaoLayoutBean.class);
                 // Code "1" means success. Any other code, and a failed request, leave the retry
                 // area visible.

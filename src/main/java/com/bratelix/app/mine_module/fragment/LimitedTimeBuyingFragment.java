@@ -132,6 +132,10 @@ public class LimitedTimeBuyingFragment extends BaseFragment {
             // Same parsing as the cached branch, but it runs in the request callback once data
             // arrives.
             presenter.getLimitData("", data -> {
+                // Detached (the screen is gone): there is no child fragment manager to build on.
+                if (getActivity() == null) {
+                    return;
+                }
                 LimitGoodListBean limitGoodListBean = GsonUtil.GsonToBean(data, LimitGoodListBean.class);
                 String code = limitGoodListBean.getCode();
                 if (code.equals("1")) {

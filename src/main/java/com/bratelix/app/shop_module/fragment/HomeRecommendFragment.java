@@ -358,6 +358,10 @@ public class HomeRecommendFragment extends Fragment {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public void returnData(String data) {
+                // Detached (the screen is gone): there is no child fragment manager to build on.
+                if (getActivity() == null) {
+                    return;
+                }
                 iconAboveBean = GsonUtil.GsonToBean(data, IconAboveBean.class);
                 if (iconAboveBean.getCode().equals("1")) {
                     List<IconAboveBean.DataDTO> listAbove = iconAboveBean.getData();
@@ -583,6 +587,10 @@ public class HomeRecommendFragment extends Fragment {
         homePresenter.getHomeSecondNavigationData(new HomeContract.CallBack() {
             @Override
             public void returnData(String data) {
+                // Detached (the screen is gone): there is no child fragment manager to build on.
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.i("2级", data);
                 homeSecondNavigationBean = GsonUtil.GsonToBean(data, HomeSecondNavigationBean.class);
 

@@ -410,6 +410,10 @@ public class TaoBaoMainFragment extends LazyBaseFragment {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public void returnData(String json) {
+                // Detached (the screen is gone): there is no child fragment manager to build on.
+                if (getActivity() == null) {
+                    return;
+                }
                 iconAboveBean = GsonUtil.GsonToBean(json, IconAboveBean.class);
                 if (iconAboveBean.getCode().equals("1")) {
                     List<IconAboveBean.DataDTO> iconList = iconAboveBean.getData();
